@@ -1,0 +1,5 @@
+// Stand-in for the resource-catalog runtime: type oracle.adf.rc.extension.ExtensionTypeRegistry, members the project calls only.
+package oracle.adf.rc.extension;
+
+public class ExtensionTypeRegistry<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IDE host: type oracle.ide.navigator.ApplicationChangeEvent, members the project calls only.
+package oracle.ide.navigator;
+
+public class ApplicationChangeEvent {
+}
