@@ -1,9 +1,15 @@
-// Stand-in for the IDE host: type oracle.javatools.data.HashStructureAdapter, members the project calls only.
+// Stand-in for the IDE host: oracle.javatools.data.HashStructureAdapter, a typed view over a HashStructure.
 package oracle.javatools.data;
 
 public class HashStructureAdapter {
-    protected oracle.javatools.data.HashStructure _hash;
-    public HashStructureAdapter(oracle.javatools.data.HashStructure a0) {
+    protected HashStructure _hash;
+
+    public HashStructureAdapter(HashStructure hash) {
+        _hash = hash;
     }
-    public static oracle.javatools.data.HashStructure findOrCreate(oracle.javatools.data.PropertyStorage a0, String a1) { throw new UnsupportedOperationException(); }
+    public static HashStructure findOrCreate(PropertyStorage storage, String name) {
+        return storage.getProperties().getOrCreateHashStructure(name);
+    }
+    /** The structure behind this view; the host saves it with the settings. */
+    public HashStructure getHashStructure() { return _hash; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the IDE host: type oracle.javatools.data.PropertyStorage, members the project calls only.
+// Stand-in for the IDE host: oracle.javatools.data.PropertyStorage, something that keeps a HashStructure of properties.
 package oracle.javatools.data;
 
-public class PropertyStorage {
+public interface PropertyStorage {
+    HashStructure getProperties();
 }
