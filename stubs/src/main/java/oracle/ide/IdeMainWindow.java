@@ -1,6 +1,6 @@
-// Stand-in for the IDE host: type oracle.ide.IdeMainWindow, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.IdeMainWindow, names of the main window's action categories.
 package oracle.ide;
 
 public class IdeMainWindow {
-    public static final Object ACTION_CATEGORY_VIEW = new Object();
+    public static final String ACTION_CATEGORY_VIEW = "View";
 }

@@ -1,7 +1,19 @@
-// Stand-in for the IDE host: type oracle.ide.controller.ContextMenuListenersHook, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controller.ContextMenuListenersHook, context menu listeners other extensions declare;
+// this host declares none, so the registry holds no such hook.
 package oracle.ide.controller;
 
-public class ContextMenuListenersHook {
-    public static final Object ELEMENT = new Object();
-    public oracle.ide.controller.ContextMenuListener getListener(String a0) { throw new UnsupportedOperationException(); }
+import javax.ide.extension.ElementName;
+import oracle.ide.extension.HashStructureHook;
+
+public class ContextMenuListenersHook extends HashStructureHook {
+    public static final ElementName ELEMENT = new ElementName("http://xmlns.oracle.com/ide/extension", "context-menu-listeners");
+
+    public ContextMenuListener getListener(String site) {
+        String className = getHashStructure().getString(site);
+        try {
+            return className == null ? null : (ContextMenuListener) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the IDE host: type oracle.ide.controller.Controller, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controller.Controller, updates and handles IdeActions.
 package oracle.ide.controller;
 
+import oracle.ide.Context;
+
 public interface Controller {
-    boolean handleEvent(oracle.ide.controller.IdeAction a0, oracle.ide.Context a1);
-    boolean update(oracle.ide.controller.IdeAction a0, oracle.ide.Context a1);
+    boolean handleEvent(IdeAction action, Context context);
+    boolean update(IdeAction action, Context context);
 }

@@ -1,6 +1,6 @@
-// Stand-in for the IDE host: type oracle.ide.controller.MenuConstants, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controller.MenuConstants, names of menu sections.
 package oracle.ide.controller;
 
 public class MenuConstants {
-    public static final Object SECTION_VIEW_ALPHABETIZED_VIEWS = new Object();
+    public static final String SECTION_VIEW_ALPHABETIZED_VIEWS = "view-alphabetized-views";
 }

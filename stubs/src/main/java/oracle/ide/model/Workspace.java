@@ -1,7 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.model.Workspace, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.model.Workspace, an application workspace: a folder opened in the host.
 package oracle.ide.model;
 
-public class Workspace {
-    public String getShortLabel() { throw new UnsupportedOperationException(); }
-    public java.net.URL getURL() { throw new UnsupportedOperationException(); }
+import java.net.URL;
+
+public class Workspace extends Node {
+    public Workspace(URL url) {
+        setURL(url);
+    }
 }

@@ -1,0 +1,88 @@
+// The stand-in IDE host's start: reads META-INF/extension.xml from the class path, creates the hooks it declares and hands
+// them their XML, creates and initializes the addins in order, opens an optional workspace folder and shows the main window.
+package oracle.ideimpl;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collections;
+import javax.ide.extension.ElementName;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+import oracle.ide.Addin;
+import oracle.ide.AddinManager;
+import oracle.ide.ExtensionRegistry;
+import oracle.ide.Ide;
+import oracle.ide.cmd.ExitCommand;
+import oracle.ide.extension.HashStructureHook;
+import oracle.ide.model.Workspace;
+import oracle.javatools.data.HashStructure;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class IdeMain {
+    public static void main(String[] args) throws Exception {
+        SwingUtilities.invokeAndWait(() -> start(args.length > 0 ? new File(args[0]) : null));
+        SwingUtilities.invokeLater(() -> Ide.getMainWindow().setVisible(true));
+    }
+
+    /** Starts the host and its extensions without showing the main window; a workspace folder may be null. */
+    public static void start(File workspaceDir) {
+        JFrame frame = Ide.getMainWindow();
+        frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+        frame.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                if (ExitCommand.exit()) {
+                    frame.dispose();
+                    System.exit(0);
+                }
+            }
+        });
+        JMenu file = Ide.getMenubar().getMenu("File");
+        Ide.getMenubar().getMenu("View");
+        if (workspaceDir != null) {
+            Ide.addWorkspace(new Workspace(oracle.ide.net.URLFactory.newDirURL(workspaceDir.getAbsolutePath())));
+        }
+        try {
+            for (URL url : Collections.list(IdeMain.class.getClassLoader().getResources("META-INF/extension.xml"))) {
+                loadExtension(url);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot load the extension manifest", e);
+        }
+        JMenuItem exit = new JMenuItem("Exit");
+        exit.addActionListener(e -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+        file.add(exit);
+    }
+
+    private static void loadExtension(URL manifest) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        Document doc;
+        try (InputStream in = manifest.openStream()) {
+            doc = factory.newDocumentBuilder().parse(in);
+        }
+        NodeList handlers = doc.getElementsByTagName("hook-handler");
+        for (int i = 0; i < handlers.getLength(); i++) {
+            Element handler = (Element) handlers.item(i);
+            String tag = handler.getAttribute("tag-name");
+            Object hook = Class.forName(handler.getAttribute("handler-class")).getDeclaredConstructor().newInstance();
+            NodeList data = doc.getElementsByTagName(tag);
+            if (data.getLength() > 0 && hook instanceof HashStructureHook) {
+                ((HashStructureHook) hook).setHashStructure(HashStructure.fromXml((Element) data.item(0)));
+            }
+            ExtensionRegistry.getExtensionRegistry().registerHook(new ElementName(handler.getAttribute("namespace"), tag), hook);
+        }
+        NodeList addins = doc.getElementsByTagName("addin");
+        for (int i = 0; i < addins.getLength(); i++) {
+            Addin addin = (Addin) Class.forName(addins.item(i).getTextContent().trim()).getDeclaredConstructor().newInstance();
+            AddinManager.getAddinManager().addAddin(addin);
+            addin.initialize();
+        }
+    }
+}
