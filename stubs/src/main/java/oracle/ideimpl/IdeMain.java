@@ -19,6 +19,8 @@ import oracle.ide.AddinManager;
 import oracle.ide.ExtensionRegistry;
 import oracle.ide.Ide;
 import oracle.ide.cmd.ExitCommand;
+import oracle.ide.config.ClientSetting;
+import oracle.ide.layout.Layouts;
 import oracle.ide.extension.HashStructureHook;
 import oracle.ide.model.Workspace;
 import oracle.javatools.data.HashStructure;
@@ -39,6 +41,7 @@ public class IdeMain {
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 if (ExitCommand.exit()) {
+                    ClientSetting.saveAll();
                     frame.dispose();
                     System.exit(0);
                 }
@@ -56,6 +59,7 @@ public class IdeMain {
         } catch (Exception e) {
             throw new IllegalStateException("Cannot load the extension manifest", e);
         }
+        Layouts.getLayouts().activate();
         JMenuItem exit = new JMenuItem("Exit");
         exit.addActionListener(e -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         file.add(exit);

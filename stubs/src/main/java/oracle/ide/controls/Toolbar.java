@@ -1,7 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.controls.Toolbar, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controls.Toolbar, a tool bar.
 package oracle.ide.controls;
 
-public class Toolbar extends javax.swing.JComponent {
+import javax.swing.JToolBar;
+
+public class Toolbar extends JToolBar {
     public Toolbar() {
+        setFloatable(false);
     }
 }

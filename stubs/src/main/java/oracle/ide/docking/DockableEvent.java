@@ -1,5 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.docking.DockableEvent, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.docking.DockableEvent, says which dockable was shown or hidden.
 package oracle.ide.docking;
 
-public class DockableEvent {
+import java.util.EventObject;
+
+public class DockableEvent extends EventObject {
+    public DockableEvent(Dockable dockable) {
+        super(dockable);
+    }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the IDE host: type oracle.ide.docking.DockableListener, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.docking.DockableListener, told when a dockable is shown or hidden.
 package oracle.ide.docking;
 
 public abstract class DockableListener {
     public DockableListener() {
     }
-    public abstract void dockableHidden(oracle.ide.docking.DockableEvent a0);
-    public abstract void dockableShown(oracle.ide.docking.DockableEvent a0);
+    public abstract void dockableHidden(DockableEvent e);
+    public abstract void dockableShown(DockableEvent e);
 }

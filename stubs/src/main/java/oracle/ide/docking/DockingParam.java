@@ -1,9 +1,14 @@
-// Stand-in for the IDE host: type oracle.ide.docking.DockingParam, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.docking.DockingParam, where a dockable goes: tabbed with another one, or at a position.
 package oracle.ide.docking;
 
 public class DockingParam {
+    private int _position = -1;
+    private Dockable _tabbedWith;
+
     public DockingParam() {
     }
-    public void setPosition(int a0) {}
-    public void setTabbedWith(oracle.ide.docking.Dockable a0) {}
+    public void setPosition(int position) { _position = position; }
+    public void setTabbedWith(Dockable dockable) { _tabbedWith = dockable; }
+    public int getPosition() { return _position; }
+    public Dockable getTabbedWith() { return _tabbedWith; }
 }

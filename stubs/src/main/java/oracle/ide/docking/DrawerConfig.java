@@ -1,8 +1,14 @@
-// Stand-in for the IDE host: type oracle.ide.docking.DrawerConfig, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.docking.DrawerConfig, a drawer's title and position in its drawer window.
 package oracle.ide.docking;
 
 public class DrawerConfig {
-    public DrawerConfig(String a0) {
+    private final String _title;
+    private int _index = -1;
+
+    public DrawerConfig(String title) {
+        _title = title;
     }
-    public void index(int a0) {}
+    public void index(int index) { _index = index; }
+    public String getTitle() { return _title; }
+    public int getIndex() { return _index; }
 }

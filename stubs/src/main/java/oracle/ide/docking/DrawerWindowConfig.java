@@ -1,11 +1,19 @@
-// Stand-in for the IDE host: type oracle.ide.docking.DrawerWindowConfig, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.docking.DrawerWindowConfig, a drawer window's icon, names and top component.
 package oracle.ide.docking;
 
+import javax.swing.Icon;
+import javax.swing.JComponent;
+
 public class DrawerWindowConfig {
+    Icon _icon;
+    String _tabName;
+    String _titleName;
+    JComponent _topComponent;
+
     public DrawerWindowConfig() {
     }
-    public void icon(javax.swing.Icon a0) {}
-    public void tabName(String a0) {}
-    public void titleName(String a0) {}
-    public void topComponent(javax.swing.JComponent a0) {}
+    public void icon(Icon icon) { _icon = icon; }
+    public void tabName(String tabName) { _tabName = tabName; }
+    public void titleName(String titleName) { _titleName = titleName; }
+    public void topComponent(JComponent topComponent) { _topComponent = topComponent; }
 }

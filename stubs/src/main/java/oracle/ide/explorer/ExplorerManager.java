@@ -1,7 +1,15 @@
-// Stand-in for the IDE host: type oracle.ide.explorer.ExplorerManager, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.explorer.ExplorerManager, the classes whose structure the host may show;
+// this host has no structure window, so it only keeps the list.
 package oracle.ide.explorer;
 
+import java.util.ArrayList;
+import java.util.List;
+import javax.ide.util.MetaClass;
+
 public class ExplorerManager {
-    public static oracle.ide.explorer.ExplorerManager getExplorerManager() { throw new UnsupportedOperationException(); }
-    public void addStructureSupportForClass(javax.ide.util.MetaClass a0) {}
+    private static final ExplorerManager INSTANCE = new ExplorerManager();
+    private final List<MetaClass> _classes = new ArrayList<>();
+
+    public static ExplorerManager getExplorerManager() { return INSTANCE; }
+    public void addStructureSupportForClass(MetaClass metaClass) { _classes.add(metaClass); }
 }

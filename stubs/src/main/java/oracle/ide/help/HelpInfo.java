@@ -1,8 +1,11 @@
-// Stand-in for the IDE host: type oracle.ide.help.HelpInfo, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.help.HelpInfo, a help topic id.
 package oracle.ide.help;
 
 public class HelpInfo {
-    public HelpInfo(String a0) {
+    private final String _topicId;
+
+    public HelpInfo(String topicId) {
+        _topicId = topicId;
     }
-    public String getHelpTopicID() { throw new UnsupportedOperationException(); }
+    public String getHelpTopicID() { return _topicId; }
 }

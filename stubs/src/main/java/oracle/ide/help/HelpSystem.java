@@ -1,8 +1,12 @@
-// Stand-in for the IDE host: type oracle.ide.help.HelpSystem, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.help.HelpSystem; this host has no help, so its calls do nothing.
 package oracle.ide.help;
 
+import javax.swing.JPanel;
+
 public class HelpSystem {
-    public static oracle.ide.help.HelpSystem getHelpSystem() { throw new UnsupportedOperationException(); }
-    public void goTo(String a0) {}
-    public void registerTopic(javax.swing.JPanel a0, String a1) {}
+    private static final HelpSystem INSTANCE = new HelpSystem();
+
+    public static HelpSystem getHelpSystem() { return INSTANCE; }
+    public void goTo(String topicId) { }
+    public void registerTopic(JPanel panel, String topicId) { }
 }

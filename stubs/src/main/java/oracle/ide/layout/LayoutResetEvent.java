@@ -1,5 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.layout.LayoutResetEvent, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.layout.LayoutResetEvent, a layout about to be activated.
 package oracle.ide.layout;
 
-public class LayoutResetEvent {
+import java.util.EventObject;
+
+public class LayoutResetEvent extends EventObject {
+    public LayoutResetEvent(Layouts source) {
+        super(source);
+    }
 }

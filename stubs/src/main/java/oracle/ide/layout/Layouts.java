@@ -1,7 +1,17 @@
-// Stand-in for the IDE host: type oracle.ide.layout.Layouts, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.layout.Layouts, the window layouts; tells listeners before a layout is activated.
 package oracle.ide.layout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Layouts {
-    public static oracle.ide.layout.Layouts getLayouts() { throw new UnsupportedOperationException(); }
-    public void addLayoutResetListener(oracle.ide.layout.LayoutResetListener a0) {}
+    private static final Layouts INSTANCE = new Layouts();
+    private final List<LayoutResetListener> _listeners = new ArrayList<>();
+
+    public static Layouts getLayouts() { return INSTANCE; }
+    public void addLayoutResetListener(LayoutResetListener listener) { _listeners.add(listener); }
+    /** Called by the host when it activates its layout (at start, once the extensions are loaded). */
+    public void activate() {
+        for (LayoutResetListener l : _listeners) l.beforeLayoutActivation(new LayoutResetEvent(this));
+    }
 }

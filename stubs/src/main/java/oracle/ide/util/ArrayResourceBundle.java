@@ -33,7 +33,7 @@ public abstract class ArrayResourceBundle extends ResourceBundle {
     public Icon getIconImpl(int index) {
         Object o = get(index);
         if (o instanceof Icon) return (Icon) o;
-        java.net.URL url = o == null ? null : getClass().getClassLoader().getResource(String.valueOf(o));
+        java.net.URL url = o == null ? null : getClass().getResource(String.valueOf(o));
         return url == null ? null : new ImageIcon(url);
     }
     public Image getImageImpl(int index) {

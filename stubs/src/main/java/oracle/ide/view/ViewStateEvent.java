@@ -1,5 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.view.ViewStateEvent, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.view.ViewStateEvent, names the view whose state changed.
 package oracle.ide.view;
 
-public class ViewStateEvent {
+import java.util.EventObject;
+
+public class ViewStateEvent extends EventObject {
+    public ViewStateEvent(View view) {
+        super(view);
+    }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the IDE host: type oracle.ide.view.ViewStateListener, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.view.ViewStateListener, told when its view's drawer opens.
 package oracle.ide.view;
 
 public class ViewStateListener {
     public ViewStateListener() {
+    }
+    public void viewExpanded(ViewStateEvent e) {
     }
 }

@@ -1,9 +1,17 @@
-// Stand-in for the IDE host: type oracle.ide.controls.elementtree.ElementTreeRootNode, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controls.elementtree.ElementTreeRootNode, the root of an ElementTree and owner of its filters.
 package oracle.ide.controls.elementtree;
 
-public class ElementTreeRootNode {
-    public ElementTreeRootNode(oracle.ide.model.Element a0) {
+import oracle.ide.model.Element;
+
+public class ElementTreeRootNode extends ElementTreeNode {
+    private final ElementRegistry _registry;
+
+    public ElementTreeRootNode(Element root) {
+        this(new ElementRegistry(), root);
     }
-    public ElementTreeRootNode(oracle.ide.controls.elementtree.ElementRegistry a0, oracle.ide.model.Element a1) {
+    public ElementTreeRootNode(ElementRegistry registry, Element root) {
+        super(root);
+        _registry = registry;
     }
+    public ElementRegistry getElementRegistry() { return _registry; }
 }

@@ -1,11 +1,67 @@
-// Stand-in for the IDE host: type oracle.ide.controls.elementtree.ElementTreeViewAdapter, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controls.elementtree.ElementTreeViewAdapter, shows a view's elements in an
+// ElementTree: selection, right-click context menu, double-click default action, focus makes the view the active one.
 package oracle.ide.controls.elementtree;
 
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import javax.swing.JComponent;
+import javax.swing.JScrollPane;
+import javax.swing.tree.TreePath;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.model.Element;
+import oracle.ide.view.View;
+
 public class ElementTreeViewAdapter {
-    public ElementTreeViewAdapter(Object a0, oracle.ide.model.Element a1) {
+    private final View _view;
+    private final ElementTree _tree;
+    private final JScrollPane _scroll;
+    private int _dragAction;
+
+    public ElementTreeViewAdapter(Object view, Element root) {
+        _view = view instanceof View ? (View) view : null;
+        _tree = new ElementTree(new ElementTreeRootNode(root));
+        _tree.setRootVisible(false);
+        _tree.setShowsRootHandles(true);
+        _scroll = new JScrollPane(_tree);
+        if (_view == null) return;
+        _view.setSelectionSource(this::getSelectionFromUI);
+        _tree.addFocusListener(new FocusAdapter() {
+            public void focusGained(FocusEvent e) { Ide.setActiveView(_view); }
+        });
+        _tree.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) { popup(e); }
+            public void mouseReleased(MouseEvent e) { popup(e); }
+            public void mouseClicked(MouseEvent e) {
+                ContextMenu menu = _view.getContextMenu();
+                if (e.getClickCount() == 2 && menu != null && _tree.getPathForLocation(e.getX(), e.getY()) != null) {
+                    Ide.setActiveView(_view);
+                    menu.handleDefaultAction(new Context(_view, getSelectionFromUI()));
+                }
+            }
+        });
     }
-    public javax.swing.JComponent getComponent() { throw new UnsupportedOperationException(); }
-    public oracle.ide.controls.elementtree.ElementTree getElementTree() { throw new UnsupportedOperationException(); }
-    public oracle.ide.model.Element[] getSelectionFromUI() { throw new UnsupportedOperationException(); }
-    public void setDragAction(int a0) {}
+    private void popup(MouseEvent e) {
+        if (!e.isPopupTrigger()) return;
+        TreePath path = _tree.getPathForLocation(e.getX(), e.getY());
+        if (path != null && !_tree.isPathSelected(path)) _tree.setSelectionPath(path);
+        Ide.setActiveView(_view);
+        ContextMenu menu = _view.getContextMenu();
+        if (menu != null) menu.show(_tree, e.getX(), e.getY());
+    }
+    public JComponent getComponent() { return _scroll; }
+    public ElementTree getElementTree() { return _tree; }
+    public Element[] getSelectionFromUI() {
+        TreePath[] paths = _tree.getSelectionPaths();
+        if (paths == null) return new Element[0];
+        Element[] elements = new Element[paths.length];
+        for (int i = 0; i < paths.length; i++) elements[i] = ((ElementTreeNode) paths[i].getLastPathComponent()).getElement();
+        return elements;
+    }
+    /** The drag action (a DnDConstants value) used when elements are dragged out of the tree. */
+    public void setDragAction(int dragAction) { _dragAction = dragAction; }
+    public int getDragAction() { return _dragAction; }
 }

@@ -1,8 +1,12 @@
-// Stand-in for the IDE host: type oracle.javatools.ui.search.SearchCategory, members the project calls only.
+// Stand-in for the IDE host: oracle.javatools.ui.search.SearchCategory, a labelled kind of search offered by a SearchField.
 package oracle.javatools.ui.search;
 
 public class SearchCategory {
-    public SearchCategory(String a0) {
+    private final String _label;
+
+    public SearchCategory(String label) {
+        _label = label;
     }
-    public String getLabel() { throw new UnsupportedOperationException(); }
+    public String getLabel() { return _label; }
+    public String toString() { return _label; }
 }

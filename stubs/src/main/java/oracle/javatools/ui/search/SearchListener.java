@@ -1,5 +1,9 @@
-// Stand-in for the IDE host: type oracle.javatools.ui.search.SearchListener, members the project calls only.
+// Stand-in for the IDE host: oracle.javatools.ui.search.SearchListener, told when a SearchField searches or changes category.
 package oracle.javatools.ui.search;
 
-public interface SearchListener {
+import java.util.EventListener;
+
+public interface SearchListener extends EventListener {
+    void searchPerformed(SearchEvent e);
+    void searchCategoryChanged(SearchEvent e);
 }
