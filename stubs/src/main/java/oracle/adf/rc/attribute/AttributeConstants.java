@@ -1,9 +1,9 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.attribute.AttributeConstants, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.attribute.AttributeConstants, the attributes every resource has.
 package oracle.adf.rc.attribute;
 
 public class AttributeConstants {
-    public static final oracle.adf.rc.attribute.AttributeDescriptor TITLE_DESCRIPTOR = null;
-    public static final Object IDENTIFIER_DESCRIPTOR = new Object();
-    public static final oracle.adf.rc.attribute.AttributeDescriptor TYPE_DESCRIPTOR = null;
-    public static final oracle.adf.rc.attribute.AttributeDescriptor DESCRIPTION_DESCRIPTOR = null;
+    public static final AttributeDescriptor TITLE_DESCRIPTOR = new AttributeDescriptor("Title", "Name", null);
+    public static final AttributeDescriptor IDENTIFIER_DESCRIPTOR = new AttributeDescriptor("Identifier", "Identifier", null);
+    public static final AttributeDescriptor TYPE_DESCRIPTOR = new AttributeDescriptor("Type", "Type", null);
+    public static final AttributeDescriptor DESCRIPTION_DESCRIPTOR = new AttributeDescriptor("Description", "Description", null);
 }

@@ -1,7 +1,16 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.catalog.DynamicFolderSource, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.catalog.DynamicFolderSource, where a dynamic folder searches.
 package oracle.adf.rc.catalog;
 
+import oracle.adf.rc.core.RepositoryReference;
+
 public class DynamicFolderSource {
-    public oracle.adf.rc.core.RepositoryReference getReference() { throw new UnsupportedOperationException(); }
-    public boolean includeSubfolders() { throw new UnsupportedOperationException(); }
+    private final RepositoryReference _ref;
+    private final boolean _subfolders;
+
+    DynamicFolderSource(RepositoryReference ref, boolean subfolders) {
+        _ref = ref;
+        _subfolders = subfolders;
+    }
+    public RepositoryReference getReference() { return _ref; }
+    public boolean includeSubfolders() { return _subfolders; }
 }

@@ -1,8 +1,19 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.config.ConfigHelper, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.config.ConfigHelper, makes instances over a directory.
 package oracle.adf.rc.config;
 
+import java.io.File;
+
+import oracle.adf.rc.core.RCInstance;
+import oracle.adf.rc.exception.CatalogException;
+
 public class ConfigHelper {
-    public ConfigHelper(String a0, Object a1) {
+    private final File _dir;
+
+    /** The template (a boolean or a template set) only chose security files in the real runtime. */
+    public ConfigHelper(String dir, Object template) {
+        _dir = new File(dir);
     }
-    public oracle.adf.rc.core.RCInstance createRCInstance(String a0) throws oracle.adf.rc.exception.CatalogException { throw new UnsupportedOperationException(); }
+    public RCInstance createRCInstance(String id) throws CatalogException {
+        return new RCInstance(id, _dir);
+    }
 }

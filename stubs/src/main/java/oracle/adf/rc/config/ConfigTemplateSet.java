@@ -1,7 +1,7 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.config.ConfigTemplateSet, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.config.ConfigTemplateSet, names of configuration templates.
 package oracle.adf.rc.config;
 
 public class ConfigTemplateSet {
-    public static Object jaznTemplateSet() { throw new UnsupportedOperationException(); }
-    public static Object jpsTemplateSet() { throw new UnsupportedOperationException(); }
+    public static String jaznTemplateSet() { return "jazn"; }
+    public static String jpsTemplateSet() { return "jps"; }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the connection layer of the resource-catalog runtime: type oracle.adf.rc.connection.ConnectionNotFoundException, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.connection.ConnectionNotFoundException, no connection by that id.
 package oracle.adf.rc.connection;
 
 public class ConnectionNotFoundException extends Exception {
     public ConnectionNotFoundException() {
+        super("Connection not found");
     }
 }

@@ -1,5 +1,12 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.core.BrokenCatalogElement, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.core.BrokenCatalogElement, a resource that cannot be read.
 package oracle.adf.rc.core;
 
-public class BrokenCatalogElement extends oracle.adf.rc.resource.Resource {
+import javax.naming.directory.BasicAttributes;
+
+import oracle.adf.rc.resource.Resource;
+
+public class BrokenCatalogElement extends Resource {
+    public BrokenCatalogElement(RepositoryReference ref, String name) {
+        super(ref, new BasicAttributes("Title", name, true), null);
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.core.CatalogConstants, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.core.CatalogConstants.
 package oracle.adf.rc.core;
 
 public class CatalogConstants {
-    public static final String EMPTY_NAME = "EMPTY_NAME";
+    /** The empty name: a context itself. */
+    public static final String EMPTY_NAME = "";
 }

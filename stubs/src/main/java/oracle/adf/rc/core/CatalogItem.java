@@ -1,7 +1,11 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.core.CatalogItem, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.core.CatalogItem, anything a catalog context lists.
 package oracle.adf.rc.core;
 
-public class CatalogItem {
-    public oracle.adf.rc.core.CatalogReference getCatalogReference() throws javax.naming.NamingException { throw new UnsupportedOperationException(); }
-    public oracle.adf.rc.core.RepositoryReference getRepositoryReference() throws javax.naming.NamingException { throw new UnsupportedOperationException(); }
+import javax.naming.NamingException;
+
+public interface CatalogItem {
+    /** Where the item sits in a catalog; null for an item of a connection. */
+    CatalogReference getCatalogReference() throws NamingException;
+    /** Which connection and path the item comes from; null for a catalog folder. */
+    RepositoryReference getRepositoryReference() throws NamingException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.core.Control, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.core.Control, a request control set on a catalog context.
 package oracle.adf.rc.core;
 
 public class Control {

@@ -1,9 +1,16 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.core.SessionProperties, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.core.SessionProperties, the settings of a new session.
 package oracle.adf.rc.core;
 
+import java.util.Locale;
+
+import oracle.adf.rc.exception.CatalogException;
+
 public class SessionProperties {
-    public SessionProperties() {
+    Locale _locale = Locale.getDefault();
+    boolean _errorMarker;
+
+    public SessionProperties() throws CatalogException {
     }
-    public void setErrorMarkerEnabled(boolean a0) throws oracle.adf.rc.exception.CatalogException {}
-    public void setLocale(java.util.Locale a0) throws oracle.adf.rc.exception.CatalogException {}
+    public void setErrorMarkerEnabled(boolean enabled) throws CatalogException { _errorMarker = enabled; }
+    public void setLocale(Locale locale) throws CatalogException { _locale = locale; }
 }

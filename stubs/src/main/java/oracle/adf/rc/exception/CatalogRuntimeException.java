@@ -1,7 +1,8 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.exception.CatalogRuntimeException, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.exception.CatalogRuntimeException, a catalog failure thrown unchecked.
 package oracle.adf.rc.exception;
 
 public class CatalogRuntimeException extends RuntimeException {
-    public CatalogRuntimeException(oracle.adf.rc.exception.CatalogException a0) {
+    public CatalogRuntimeException(CatalogException cause) {
+        super(cause.getMessage(), cause);
     }
 }

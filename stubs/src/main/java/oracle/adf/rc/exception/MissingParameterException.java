@@ -1,5 +1,8 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.exception.MissingParameterException, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.exception.MissingParameterException, a required argument that is null.
 package oracle.adf.rc.exception;
 
 public class MissingParameterException extends RuntimeException {
+    public MissingParameterException(String message) {
+        super(message);
+    }
 }

@@ -1,12 +1,20 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.exception.OperationInterruptedException, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.exception.OperationInterruptedException, a listing or query stopped by a limit.
 package oracle.adf.rc.exception;
 
-public class OperationInterruptedException extends RuntimeException {
-    public javax.naming.NamingEnumeration<javax.naming.Binding> getIntermediateResults() { throw new UnsupportedOperationException(); }
-    public oracle.adf.rc.exception.OperationInterruptedException.InterruptType getInterruptType() { throw new UnsupportedOperationException(); }
+import javax.naming.Binding;
+import javax.naming.NamingEnumeration;
 
-    public static class InterruptType {
-        public static final oracle.adf.rc.exception.OperationInterruptedException.InterruptType COUNT_EXCEEDED = null;
-        public static final oracle.adf.rc.exception.OperationInterruptedException.InterruptType TIMEOUT_EXCEEDED = null;
+public class OperationInterruptedException extends RuntimeException {
+    public enum InterruptType { COUNT_EXCEEDED, TIMEOUT_EXCEEDED }
+
+    private final InterruptType _type;
+    private final NamingEnumeration<Binding> _partial;
+
+    public OperationInterruptedException(InterruptType type, NamingEnumeration<Binding> partial) {
+        super(String.valueOf(type));
+        _type = type;
+        _partial = partial;
     }
+    public NamingEnumeration<Binding> getIntermediateResults() { return _partial; }
+    public InterruptType getInterruptType() { return _type; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.extension.CustomFolderDescriptor, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.extension.CustomFolderDescriptor (a type name only).
 package oracle.adf.rc.extension;
 
 public class CustomFolderDescriptor {

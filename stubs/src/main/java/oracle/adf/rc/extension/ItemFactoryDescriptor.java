@@ -1,7 +1,11 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.extension.ItemFactoryDescriptor, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.extension.ItemFactoryDescriptor, a catalog item factory class name.
 package oracle.adf.rc.extension;
 
 public class ItemFactoryDescriptor {
-    public ItemFactoryDescriptor(String a0, Object a1) {
+    private final String _className;
+
+    public ItemFactoryDescriptor(String className, Object config) {
+        _className = className;
     }
+    public String getClassName() { return _className; }
 }

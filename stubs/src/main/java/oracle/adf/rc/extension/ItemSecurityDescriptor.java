@@ -1,4 +1,4 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.extension.ItemSecurityDescriptor, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.extension.ItemSecurityDescriptor (a type name only).
 package oracle.adf.rc.extension;
 
 public class ItemSecurityDescriptor {

@@ -1,7 +1,18 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.extension.RCAdapter, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.extension.RCAdapter, a connection type with the factory of its contexts.
 package oracle.adf.rc.extension;
 
+import javax.naming.spi.InitialContextFactory;
+
+import oracle.adf.share.connection.ConnectionType;
+
 public class RCAdapter {
-    public RCAdapter(oracle.adf.share.connection.ConnectionType a0, javax.naming.spi.InitialContextFactory a1, Object a2) {
+    private final ConnectionType _type;
+    private final InitialContextFactory _factory;
+
+    public RCAdapter(ConnectionType type, InitialContextFactory factory, Object icon) {
+        _type = type;
+        _factory = factory;
     }
+    public ConnectionType getConnectionType() { return _type; }
+    public InitialContextFactory getFactory() { return _factory; }
 }

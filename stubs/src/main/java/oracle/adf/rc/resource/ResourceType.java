@@ -1,4 +1,4 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.resource.ResourceType, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.resource.ResourceType, a kind of resource.
 package oracle.adf.rc.resource;
 
 public class ResourceType {

@@ -17,7 +17,7 @@ public class LazyTransferable implements Transferable {
 
     public DataFlavor[] getTransferDataFlavors() { return _data.keySet().toArray(new DataFlavor[0]); }
     public boolean isDataFlavorSupported(DataFlavor flavor) { return _data.containsKey(flavor); }
-    public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
+    public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, java.io.IOException {
         if (!_data.containsKey(flavor)) throw new UnsupportedFlavorException(flavor);
         return _data.get(flavor);
     }

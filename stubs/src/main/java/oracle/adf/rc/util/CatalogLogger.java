@@ -1,6 +1,10 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.util.CatalogLogger, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.util.CatalogLogger, the runtime's logger.
 package oracle.adf.rc.util;
 
+import oracle.adf.share.logging.ADFLogger;
+
 public class CatalogLogger {
-    public static oracle.adf.share.logging.ADFLogger getADFLogger() { throw new UnsupportedOperationException(); }
+    private static final ADFLogger LOGGER = new ADFLogger("oracle.adf.rc");
+
+    public static ADFLogger getADFLogger() { return LOGGER; }
 }

@@ -1,6 +1,14 @@
-// Stand-in for the connection layer of the resource-catalog runtime: type oracle.adf.share.connection.ConnectionTypeRegistry, members the project calls only.
+// Stand-in for the connection layer of the resource-catalog runtime: oracle.adf.share.connection.ConnectionTypeRegistry.
 package oracle.adf.share.connection;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ConnectionTypeRegistry {
-    public void register(oracle.adf.share.connection.ConnectionType a0) {}
+    final List<ConnectionType> _types = new ArrayList<>();
+
+    public void register(ConnectionType type) {
+        _types.removeIf(t -> t.getId().equals(type.getId()));
+        _types.add(type);
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the connection layer of the resource-catalog runtime: type oracle.adf.share.jndi.AdfJndiContext, members the project calls only.
+// Stand-in for the connection layer of the resource-catalog runtime: oracle.adf.share.jndi.AdfJndiContext,
+// a naming context of connections that can be saved to its store.
 package oracle.adf.share.jndi;
 
-public abstract class AdfJndiContext implements javax.naming.Context {
-    public void save() {}
+import oracle.adfinternal.rc.naming.BaseDirContext;
+
+public abstract class AdfJndiContext extends BaseDirContext {
+    /** Writes the bound connections to the store. */
+    public abstract void save();
 }

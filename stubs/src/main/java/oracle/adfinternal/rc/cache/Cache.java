@@ -1,6 +1,6 @@
-// Stand-in for the resource-catalog runtime: type oracle.adfinternal.rc.cache.Cache, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adfinternal.rc.cache.Cache, something an adapter caches and can clear.
 package oracle.adfinternal.rc.cache;
 
-public class Cache {
-    public void clear() {}
+public interface Cache {
+    void clear();
 }
