@@ -50,6 +50,8 @@ public class CatalogAndFileConnectionTest {
             hook.setHashStructure(HashStructure.fromXml((Element) doc.getElementsByTagName(h.getAttribute("tag-name")).item(0)));
             ExtensionRegistry.getExtensionRegistry().registerHook(new ElementName(h.getAttribute("namespace"), h.getAttribute("tag-name")), hook);
         }
+        // What ResCatAddinImpl.initialize does first.
+        oracle.jdevimpl.rescat2.nodes.ResourceNodeFactoryImpl.createInstance();
     }
 
     private static List<String> labels(Iterator<?> it) {
