@@ -1,13 +1,30 @@
-// Stand-in for the IDE host: type oracle.ide.panels.DefaultTraversablePanel, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.panels.DefaultTraversablePanel, a JPanel page with a GridBag helper and entry/exit calls
 package oracle.ide.panels;
 
-public class DefaultTraversablePanel {
+import java.awt.Component;
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+import javax.swing.JPanel;
+
+public class DefaultTraversablePanel extends JPanel implements Traversable {
+    private String _helpID;
+
     public DefaultTraversablePanel() {
     }
-    public void add(javax.swing.JComponent a0, java.awt.Component a1) {}
-    public java.awt.Component gbc(int a0, int a1, int a2, int a3, double a4, double a5, int a6, int a7, java.awt.Insets a8) { throw new UnsupportedOperationException(); }
-    public void onEntry(oracle.ide.panels.TraversableContext a0) {}
-    public void onExit(oracle.ide.panels.TraversableContext a0) {}
-    public void setHelpID(String a0) {}
-    public void setLayout(java.awt.GridBagLayout a0) {}
+
+    /** Constraints with no internal padding, for add(component, gbc(...)). */
+    public GridBagConstraints gbc(int gridx, int gridy, int gridwidth, int gridheight, double weightx,
+                                  double weighty, int anchor, int fill, Insets insets) {
+        return new GridBagConstraints(gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill,
+                                      insets, 0, 0);
+    }
+
+    public Component getComponent() { return this; }
+
+    public void onEntry(TraversableContext context) {}
+
+    public void onExit(TraversableContext context) throws TraversalException {}
+
+    /** Kept with the page; help calls do nothing in this host. */
+    public void setHelpID(String helpID) { _helpID = helpID; }
 }

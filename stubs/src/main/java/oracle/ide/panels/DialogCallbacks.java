@@ -1,6 +1,6 @@
-// Stand-in for the IDE host: type oracle.ide.panels.DialogCallbacks, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.panels.DialogCallbacks, lets a page switch its dialog's OK button
 package oracle.ide.panels;
 
-public class DialogCallbacks {
-    public void enableOKButton(boolean a0) {}
+public interface DialogCallbacks {
+    void enableOKButton(boolean enable);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: type oracle.ide.panels.TraversalException, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.panels.TraversalException, thrown by a page that refuses to be left
 package oracle.ide.panels;
 
 public class TraversalException extends Exception {

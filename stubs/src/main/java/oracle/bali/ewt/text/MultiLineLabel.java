@@ -1,8 +1,18 @@
-// Stand-in for the IDE host: type oracle.bali.ewt.text.MultiLineLabel, members the project calls only.
+// Stand-in for the IDE host: oracle.bali.ewt.text.MultiLineLabel, read-only text that wraps at word boundaries
 package oracle.bali.ewt.text;
 
-public class MultiLineLabel extends javax.swing.JComponent {
-    public MultiLineLabel(String a0) {
+import javax.swing.JTextArea;
+import javax.swing.UIManager;
+
+public class MultiLineLabel extends JTextArea {
+    public MultiLineLabel(String text) {
+        super(text);
+        setEditable(false);
+        setFocusable(false);
+        setLineWrap(true);
+        setWrapStyleWord(true);
+        setOpaque(false);
+        setBorder(null);
+        setFont(UIManager.getFont("Label.font"));
     }
-    public void setText(String a0) {}
 }
