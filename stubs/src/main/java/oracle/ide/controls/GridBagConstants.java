@@ -1,8 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.controls.GridBagConstants, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controls.GridBagConstants, the GridBagConstraints values as an interface to implement
 package oracle.ide.controls;
 
+import java.awt.GridBagConstraints;
+
 public interface GridBagConstants {
-    int EAST = 0;
-    int NONE = 0;
-    int HORIZONTAL = 0;
+    int EAST = GridBagConstraints.EAST;
+    int NONE = GridBagConstraints.NONE;
+    int HORIZONTAL = GridBagConstraints.HORIZONTAL;
 }

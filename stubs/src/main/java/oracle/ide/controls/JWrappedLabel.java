@@ -1,10 +1,22 @@
-// Stand-in for the IDE host: type oracle.ide.controls.JWrappedLabel, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controls.JWrappedLabel, a read-only label whose text wraps at word boundaries
 package oracle.ide.controls;
 
-public class JWrappedLabel extends javax.swing.JComponent {
+import javax.swing.JTextArea;
+import javax.swing.UIManager;
+
+public class JWrappedLabel extends JTextArea {
     public JWrappedLabel() {
+        this("");
     }
-    public JWrappedLabel(String a0) {
+
+    public JWrappedLabel(String text) {
+        super(text);
+        setEditable(false);
+        setFocusable(false);
+        setLineWrap(true);
+        setWrapStyleWord(true);
+        setOpaque(false);
+        setBorder(null);
+        setFont(UIManager.getFont("Label.font"));
     }
-    public void setText(String a0) {}
 }

@@ -1,8 +1,23 @@
-// Stand-in for the IDE host: type oracle.ide.controls.SmallSquareButton, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controls.SmallSquareButton, a small icon button whose text is its tooltip
 package oracle.ide.controls;
 
-public class SmallSquareButton extends javax.swing.JComponent {
-    public SmallSquareButton(javax.swing.Icon a0, String a1) {
+import java.awt.Dimension;
+import java.awt.Insets;
+import javax.swing.Icon;
+import javax.swing.JButton;
+
+public class SmallSquareButton extends JButton {
+    public SmallSquareButton(Icon icon, String text) {
+        super(icon);
+        setToolTipText(text);
+        getAccessibleContext().setAccessibleName(text);
+        setMargin(new Insets(1, 1, 1, 1));
     }
-    public void addActionListener(java.awt.event.ActionListener a0) {}
+
+    /** Square, the icon's size plus a small margin. */
+    public Dimension getPreferredSize() {
+        Dimension d = super.getPreferredSize();
+        int side = Math.max(d.width, d.height);
+        return new Dimension(side, side);
+    }
 }

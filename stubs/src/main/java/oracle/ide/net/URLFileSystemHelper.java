@@ -1,9 +1,31 @@
-// Stand-in for the IDE host: type oracle.ide.net.URLFileSystemHelper, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.net.URLFileSystemHelper, file operations for the URLs of one protocol (file: and any URL that opens a stream)
 package oracle.ide.net;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.Charset;
 
 public class URLFileSystemHelper {
     public URLFileSystemHelper() {
     }
-    public java.io.Reader createReader(java.net.URL a0, String a1) throws java.io.IOException { throw new UnsupportedOperationException(); }
-    public String getPlatformPathName(java.net.URL a0) { throw new UnsupportedOperationException(); }
+
+    /** A reader over the URL's content in the given encoding (the platform's when null). */
+    public Reader createReader(URL url, String encoding) throws IOException {
+        Charset charset = encoding != null ? Charset.forName(encoding) : Charset.defaultCharset();
+        return new InputStreamReader(url.openStream(), charset);
+    }
+
+    /** The platform path of a file: URL (e.g. /tmp/a b for file:/tmp/a%20b); other URLs as text. */
+    public String getPlatformPathName(URL url) {
+        if (!"file".equals(url.getProtocol())) return url.toString();
+        try {
+            return new File(url.toURI()).getPath();
+        } catch (URISyntaxException | IllegalArgumentException e) {
+            return new File(url.getPath()).getPath();
+        }
+    }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the IDE host: type oracle.ide.util.BitField, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.util.BitField, bit mask helpers
 package oracle.ide.util;
 
 public class BitField {
-    public static int unset(int a0, int a1) { throw new UnsupportedOperationException(); }
+    /** The value with the bits of mask cleared. */
+    public static int unset(int value, int mask) {
+        return value & ~mask;
+    }
 }

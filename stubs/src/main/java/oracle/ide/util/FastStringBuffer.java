@@ -1,8 +1,23 @@
-// Stand-in for the IDE host: type oracle.ide.util.FastStringBuffer, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.util.FastStringBuffer, an unsynchronized string buffer
 package oracle.ide.util;
 
 public class FastStringBuffer {
+    private final StringBuilder _b = new StringBuilder();
+
     public FastStringBuffer() {
     }
-    public oracle.ide.util.FastStringBuffer append(Object a0) { throw new UnsupportedOperationException(); }
+
+    public FastStringBuffer append(Object o) {
+        _b.append(o);
+        return this;
+    }
+
+    public FastStringBuffer append(char c) {
+        _b.append(c);
+        return this;
+    }
+
+    public String toString() {
+        return _b.toString();
+    }
 }

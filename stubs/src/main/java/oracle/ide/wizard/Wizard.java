@@ -1,8 +1,12 @@
-// Stand-in for the IDE host: type oracle.ide.wizard.Wizard, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.wizard.Wizard, something the IDE runs for a context (a connection type's dialog)
 package oracle.ide.wizard;
 
-public class Wizard {
+import oracle.ide.Context;
+
+public abstract class Wizard {
     public Wizard() {
     }
-    public boolean invoke(oracle.ide.Context a0) { throw new UnsupportedOperationException(); }
+
+    /** Runs the wizard; true if it finished (rather than was cancelled). */
+    public abstract boolean invoke(Context context);
 }

@@ -1,6 +1,9 @@
-// Stand-in for an outside library of the IDE: type oracle.javatools.util.ModelUtil, members the project calls only.
+// Stand-in for an outside library of the IDE: oracle.javatools.util.ModelUtil, small string checks
 package oracle.javatools.util;
 
 public class ModelUtil {
-    public static boolean hasLength(String a0) { throw new UnsupportedOperationException(); }
+    /** True for a non-null string with at least one character. */
+    public static boolean hasLength(String s) {
+        return s != null && s.length() > 0;
+    }
 }
