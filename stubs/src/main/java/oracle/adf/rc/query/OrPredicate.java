@@ -1,8 +1,33 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.query.OrPredicate, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.query.OrPredicate.
 package oracle.adf.rc.query;
 
-public class OrPredicate extends oracle.adf.rc.query.Predicate {
-    public OrPredicate(oracle.adf.rc.query.Predicate a0, oracle.adf.rc.query.AttributePredicate a1) {
+import javax.naming.directory.Attributes;
+
+public class OrPredicate extends Predicate {
+    private final Predicate[] operands;
+
+    public OrPredicate(Predicate left, Predicate right) {
+        operands = new Predicate[] { left, right };
     }
-    public oracle.adf.rc.query.Predicate[] getOperands() { throw new UnsupportedOperationException(); }
+
+    public Predicate[] getOperands() { return operands.clone(); }
+
+    @Override
+    public void toJndiFilterExpression(StringBuffer buffer) {
+        buffer.append("(|");
+        for (Predicate p : operands) {
+            p.toJndiFilterExpression(buffer);
+        }
+        buffer.append(')');
+    }
+
+    @Override
+    public boolean matches(Attributes attributes) {
+        for (Predicate p : operands) {
+            if (p.matches(attributes)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,6 +1,19 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.query.Predicate, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.query.Predicate (base of attribute, and and or predicates).
 package oracle.adf.rc.query;
 
-public class Predicate {
-    public void toJndiFilterExpression(StringBuffer a0) {}
+import javax.naming.directory.Attributes;
+
+public abstract class Predicate {
+    /** Appends this predicate as an RFC 2254 filter, e.g. (&(Title=*a*)(Type=file)). */
+    public abstract void toJndiFilterExpression(StringBuffer buffer);
+
+    /** True if the item with these attributes satisfies this predicate (the runtime's contexts filter with it too). */
+    public abstract boolean matches(Attributes attributes);
+
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        toJndiFilterExpression(sb);
+        return sb.toString();
+    }
 }

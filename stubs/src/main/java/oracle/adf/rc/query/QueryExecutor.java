@@ -1,8 +1,19 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.query.QueryExecutor, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.query.QueryExecutor.
 package oracle.adf.rc.query;
 
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+/** Runs each query task on its own daemon thread; cancel(true) interrupts it and the task keeps its partial results. */
 public class QueryExecutor {
     public QueryExecutor() {
     }
-    public java.util.concurrent.Future<oracle.adf.rc.query.QueryResult> submit(oracle.adf.rc.query.QueryTask a0) { throw new UnsupportedOperationException(); }
+
+    public Future<QueryResult> submit(QueryTask task) {
+        FutureTask<QueryResult> future = new FutureTask<>(task);
+        Thread thread = new Thread(future, "RCQuery");
+        thread.setDaemon(true);
+        thread.start();
+        return future;
+    }
 }
