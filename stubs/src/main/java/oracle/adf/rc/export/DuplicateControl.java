@@ -1,8 +1,6 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.export.DuplicateControl, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.export.DuplicateControl (what a transfer does when the target already has the object).
 package oracle.adf.rc.export;
 
-public class DuplicateControl {
-    public static final oracle.adf.rc.export.DuplicateControl ERROR = null;
-    public static final oracle.adf.rc.export.DuplicateControl OVERWRITE = null;
-    public static final oracle.adf.rc.export.DuplicateControl IGNORE = null;
+public enum DuplicateControl {
+    ERROR, OVERWRITE, IGNORE
 }

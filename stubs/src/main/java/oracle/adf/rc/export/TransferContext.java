@@ -1,13 +1,31 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.export.TransferContext, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.export.TransferContext.
 package oracle.adf.rc.export;
 
+import javax.naming.NamingException;
+
+import oracle.adf.rc.core.RCInstance;
+
+/** What TransferManager.transfer copies (the set), from where, to where, how; and afterwards its result. */
 public class TransferContext {
+    RCInstance source;
+    RCInstance target;
+    TransferSet transferSet;
+    TransferControls controls = new TransferControls();
+    boolean exportMode;
+    TransferSetResult result;
+
     public TransferContext() {
     }
-    public oracle.adf.rc.export.TransferSetResult getTransferSetResult() { throw new UnsupportedOperationException(); }
-    public void setControls(oracle.adf.rc.export.TransferControls a0) {}
-    public void setExportMode(boolean a0) {}
-    public void setSourceInstance(oracle.adf.rc.core.RCInstance a0) throws javax.naming.NamingException {}
-    public void setTargetInstance(oracle.adf.rc.core.RCInstance a0) throws javax.naming.NamingException {}
-    public void setTransferSet(oracle.adf.rc.export.TransferSet a0) {}
+
+    public TransferSetResult getTransferSetResult() { return result; }
+
+    public void setControls(TransferControls controls) { this.controls = controls; }
+
+    public void setExportMode(boolean exportMode) { this.exportMode = exportMode; }
+
+    public void setSourceInstance(RCInstance source) throws NamingException { this.source = source; }
+
+    public void setTargetInstance(RCInstance target) throws NamingException { this.target = target; }
+
+    public void setTransferSet(TransferSet transferSet) { this.transferSet = transferSet; }
 }

@@ -1,10 +1,37 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.export.TransferSet, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.export.TransferSet (the catalogs and connections to copy).
 package oracle.adf.rc.export;
 
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import oracle.adf.rc.catalog.Catalog;
+import oracle.adf.rc.exception.CatalogException;
+
 public class TransferSet {
-    public TransferSet(String a0) {
+    final String name;
+    /** catalog id to catalog name */
+    final Map<String, String> catalogs = new LinkedHashMap<>();
+    final Set<String> connections = new LinkedHashSet<>();
+
+    public TransferSet(String name) {
+        this.name = name;
     }
-    public void addCatalog(oracle.adf.rc.catalog.Catalog a0) throws oracle.adf.rc.exception.CatalogException {}
-    public void addConnection(String a0) {}
-    public boolean isEmpty() { throw new UnsupportedOperationException(); }
+
+    /** Adds the catalog and the connections it refers to (a catalog carries its connections along). */
+    public void addCatalog(Catalog catalog) throws CatalogException {
+        catalogs.put(catalog.getId(), catalog.getName());
+        for (Object connection : catalog.getSourceRepositories(true)) {
+            connections.add(String.valueOf(connection));
+        }
+    }
+
+    public void addConnection(String connectionName) {
+        connections.add(connectionName);
+    }
+
+    public boolean isEmpty() {
+        return catalogs.isEmpty() && connections.isEmpty();
+    }
 }
