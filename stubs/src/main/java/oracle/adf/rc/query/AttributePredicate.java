@@ -42,7 +42,7 @@ public class AttributePredicate extends Predicate {
     }
 
     @Override
-    public boolean matches(Attributes attributes) {
+    boolean matches(Attributes attributes) {
         Attribute attr = attributes == null ? null : attributes.get(attributeId);
         if (attr == null) {
             return false;

@@ -22,7 +22,7 @@ public class OrPredicate extends Predicate {
     }
 
     @Override
-    public boolean matches(Attributes attributes) {
+    boolean matches(Attributes attributes) {
         for (Predicate p : operands) {
             if (p.matches(attributes)) {
                 return true;

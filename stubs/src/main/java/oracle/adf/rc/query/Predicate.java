@@ -7,8 +7,8 @@ public abstract class Predicate {
     /** Appends this predicate as an RFC 2254 filter, e.g. (&(Title=*a*)(Type=file)). */
     public abstract void toJndiFilterExpression(StringBuffer buffer);
 
-    /** True if the item with these attributes satisfies this predicate (the runtime's contexts filter with it too). */
-    public abstract boolean matches(Attributes attributes);
+    /** True if the item with these attributes satisfies this predicate. */
+    abstract boolean matches(Attributes attributes);
 
     @Override
     public String toString() {

@@ -1,4 +1,4 @@
-package oracle.adf.rc;
+package oracle.adf.rc.query;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
