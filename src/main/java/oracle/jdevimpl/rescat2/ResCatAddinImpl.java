@@ -5,10 +5,14 @@ import javax.ide.util.MetaClass;
 import oracle.ide.docking.DockStation;
 import oracle.ide.explorer.ExplorerManager;
 import oracle.ide.model.Locatable;
+import oracle.ide.net.URLFileSystem;
 import oracle.ide.util.dnd.DragDropManager;
 import oracle.jdeveloper.rescat2.ResCatAddin;
 import oracle.jdevimpl.rescat2.dockable.CatFactory;
+import oracle.jdevimpl.rescat2.net.RCURLFileSystemHelper;
+import oracle.jdevimpl.rescat2.net.RCURLStreamHandlerFactory;
 import oracle.jdevimpl.rescat2.nodes.ResourceNodeFactoryImpl;
+import oracle.jdevimpl.rescat2.util.Constants;
 import oracle.jdevimpl.rescat2.util.RCDragHelper;
 
 public class ResCatAddinImpl implements ResCatAddin {
@@ -21,6 +25,8 @@ public class ResCatAddinImpl implements ResCatAddin {
    */
   public void initialize() {
         ResourceNodeFactoryImpl . createInstance ( ) ;
+        java.net.URL.setURLStreamHandlerFactory(new RCURLStreamHandlerFactory());
+        URLFileSystem.registerHelper(Constants.PROTOCOL, new RCURLFileSystemHelper());
         _controller = new ResCatControllerImpl();
         DockStation.getDockStation().registerDockableFactory("RESCAT2", new CatFactory());
         registerDragAndDropHandlers();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
@@ -16,7 +15,7 @@ import javax.swing.SwingUtilities;
 import oracle.ide.Ide;
 import oracle.ide.controller.MenuManager;
 import oracle.ide.controls.MenuToolButton;
-import oracle.ideimpl.IdeMain;
+import oracle.ideimpl.TestHost;
 import oracle.javatools.ui.search.SearchField;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,8 +24,7 @@ import org.junit.Test;
 public class ResourcePaletteTest {
     @BeforeClass
     public static void startHost() throws Exception {
-        System.setProperty("ide.system.dir", Files.createTempDirectory("rescat-system").toString());
-        SwingUtilities.invokeAndWait(() -> IdeMain.start(null));
+        TestHost.start();
     }
 
     static <T> List<T> find(Component root, Class<T> type) {

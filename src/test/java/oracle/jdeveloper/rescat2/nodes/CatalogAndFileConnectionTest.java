@@ -36,22 +36,7 @@ public class CatalogAndFileConnectionTest {
 
     @BeforeClass
     public static void setUp() throws Exception {
-        systemDir = Files.createTempDirectory("rc-system").toFile();
-        System.setProperty(ExtensionRegistry.SYSTEM_DIR_PROPERTY, systemDir.getPath());
-        // What the host does with the manifest: each hook handler gets its element.
-        Document doc;
-        try (InputStream in = CatalogAndFileConnectionTest.class.getResourceAsStream("/META-INF/extension.xml")) {
-            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-        }
-        NodeList handlers = doc.getElementsByTagName("hook-handler");
-        for (int i = 0; i < handlers.getLength(); i++) {
-            Element h = (Element) handlers.item(i);
-            HashStructureHook hook = (HashStructureHook) Class.forName(h.getAttribute("handler-class")).getDeclaredConstructor().newInstance();
-            hook.setHashStructure(HashStructure.fromXml((Element) doc.getElementsByTagName(h.getAttribute("tag-name")).item(0)));
-            ExtensionRegistry.getExtensionRegistry().registerHook(new ElementName(h.getAttribute("namespace"), h.getAttribute("tag-name")), hook);
-        }
-        // What ResCatAddinImpl.initialize does first.
-        oracle.jdevimpl.rescat2.nodes.ResourceNodeFactoryImpl.createInstance();
+        systemDir = oracle.ideimpl.TestHost.start();
     }
 
     private static List<String> labels(Iterator<?> it) {

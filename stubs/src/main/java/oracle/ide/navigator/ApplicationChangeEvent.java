@@ -1,5 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.navigator.ApplicationChangeEvent, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.navigator.ApplicationChangeEvent, the active application (workspace) changed.
 package oracle.ide.navigator;
 
-public class ApplicationChangeEvent {
+import java.util.EventObject;
+
+public class ApplicationChangeEvent extends EventObject {
+    public ApplicationChangeEvent(Object workspace) {
+        super(workspace);
+    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the IDE host: type oracle.ide.navigator.ApplicationChangeListener, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.navigator.ApplicationChangeListener, told when the active application changes.
 package oracle.ide.navigator;
 
 public abstract class ApplicationChangeListener {
     public ApplicationChangeListener() {
     }
-    public abstract void applicationChanged(oracle.ide.navigator.ApplicationChangeEvent a0);
+    public abstract void applicationChanged(ApplicationChangeEvent e);
 }

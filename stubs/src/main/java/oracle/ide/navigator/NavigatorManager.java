@@ -1,10 +1,14 @@
-// Stand-in for the IDE host: type oracle.ide.navigator.NavigatorManager, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.navigator.NavigatorManager, the host's navigators; here only the application one.
 package oracle.ide.navigator;
 
 public class NavigatorManager {
-    public static oracle.ide.navigator.NavigatorManager.ApplicationNavigatorManager getApplicationNavigatorManager() { throw new UnsupportedOperationException(); }
+    private static final ApplicationNavigatorManager APPLICATION = new ApplicationNavigatorManager();
+
+    public static ApplicationNavigatorManager getApplicationNavigatorManager() { return APPLICATION; }
 
     public static class ApplicationNavigatorManager {
-        public oracle.ide.navigator.NavigatorWindow getNavigatorWindow() { throw new UnsupportedOperationException(); }
+        private final ApplicationChangeNotifier _window = new ApplicationChangeNotifier();
+
+        public ApplicationChangeNotifier getNavigatorWindow() { return _window; }
     }
 }

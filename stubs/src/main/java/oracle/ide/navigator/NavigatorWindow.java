@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: type oracle.ide.navigator.NavigatorWindow, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.navigator.NavigatorWindow, a navigator of the host's main window.
 package oracle.ide.navigator;
 
 public class NavigatorWindow {

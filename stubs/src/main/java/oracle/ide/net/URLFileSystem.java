@@ -3,13 +3,23 @@ package oracle.ide.net;
 
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class URLFileSystem {
     private static final URLFileSystemHelper DEFAULT_HELPER = new URLFileSystemHelper();
+    private static final Map<String, URLFileSystemHelper> HELPERS = new ConcurrentHashMap<>();
 
-    /** The helper for the URL (one plain helper serves every protocol here). */
+    /** Makes the helper serve the URLs of the protocol. */
+    public static void registerHelper(String protocol, URLFileSystemHelper helper) {
+        HELPERS.put(protocol, helper);
+    }
+    /** The helper registered for the URL's protocol, else the plain one. */
     public static URLFileSystemHelper findHelper(URL url) {
-        return DEFAULT_HELPER;
+        return HELPERS.getOrDefault(url.getProtocol(), DEFAULT_HELPER);
+    }
+    public static boolean exists(URL url) {
+        return findHelper(url).exists(url);
     }
 
     /** The URL's decoded path, keeping a directory URL's trailing '/' (file:/a%20b/ gives /a b/). */

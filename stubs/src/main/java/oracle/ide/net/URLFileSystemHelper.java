@@ -13,6 +13,17 @@ public class URLFileSystemHelper {
     public URLFileSystemHelper() {
     }
 
+    /** Whether the URL names something that exists: a file, or a URL whose stream opens. */
+    public boolean exists(URL url) {
+        if ("file".equals(url.getProtocol())) return new File(getPlatformPathName(url)).exists();
+        try {
+            url.openStream().close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** A reader over the URL's content in the given encoding (the platform's when null). */
     public Reader createReader(URL url, String encoding) throws IOException {
         Charset charset = encoding != null ? Charset.forName(encoding) : Charset.defaultCharset();
