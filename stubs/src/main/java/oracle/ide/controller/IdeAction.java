@@ -41,6 +41,11 @@ public class IdeAction extends ToggleAction {
     public static IdeAction get(int commandId, Object unused, String name, Object category, Object mnemonic,
                                 Icon icon, Object unused2, boolean enabled) {
         IdeAction action = get(commandId);
+        int amp = name == null ? -1 : name.indexOf('&');
+        if (amp >= 0 && amp + 1 < name.length()) {
+            action.putValue(Action.MNEMONIC_KEY, (int) Character.toUpperCase(name.charAt(amp + 1)));
+            name = name.substring(0, amp) + name.substring(amp + 1);
+        }
         action.putValue(Action.NAME, name);
         action.putValue(Action.SMALL_ICON, icon);
         action.putValue("category", category);
