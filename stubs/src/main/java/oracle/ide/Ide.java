@@ -46,6 +46,7 @@ public class Ide {
             mainWindow.setJMenuBar(menubar.getJMenuBar());
             editorArea = new JTabbedPane();
             dockArea = new JTabbedPane();
+            editorArea.setPreferredSize(new java.awt.Dimension(650, 700));
             JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, editorArea, dockArea);
             split.setResizeWeight(0.6);
             mainWindow.getContentPane().add(split, BorderLayout.CENTER);

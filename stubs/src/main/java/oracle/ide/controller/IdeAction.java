@@ -43,7 +43,7 @@ public class IdeAction extends ToggleAction {
         IdeAction action = get(commandId);
         int amp = name == null ? -1 : name.indexOf('&');
         if (amp >= 0 && amp + 1 < name.length()) {
-            action.putValue(Action.MNEMONIC_KEY, (int) Character.toUpperCase(name.charAt(amp + 1)));
+            action.putValue(Action.MNEMONIC_KEY, Integer.valueOf(Character.toUpperCase(name.charAt(amp + 1))));
             name = name.substring(0, amp) + name.substring(amp + 1);
         }
         action.putValue(Action.NAME, name);
