@@ -8,24 +8,17 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JTextArea;
-import javax.swing.UIManager;
 
 public class DialogHeader extends JPanel {
+    /** The description wraps at about 400 pixels; image is the picture shown at the right (an Image). */
     public DialogHeader(String description, Object image) {
         super(new BorderLayout(8, 0));
         setBackground(Color.WHITE);
         setBorder(BorderFactory.createCompoundBorder(
             BorderFactory.createMatteBorder(0, 0, 1, 0, Color.GRAY),
             BorderFactory.createEmptyBorder(8, 8, 8, 8)));
-        JTextArea text = new JTextArea(description);
-        text.setEditable(false);
-        text.setFocusable(false);
-        text.setLineWrap(true);
-        text.setWrapStyleWord(true);
-        text.setOpaque(false);
-        text.setFont(UIManager.getFont("Label.font"));
-        add(text, BorderLayout.CENTER);
+        String html = description.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        add(new JLabel("<html><body style='width:400px'>" + html + "</body></html>"), BorderLayout.CENTER);
         if (image instanceof Image) add(new JLabel(new ImageIcon((Image) image)), BorderLayout.EAST);
     }
 }
