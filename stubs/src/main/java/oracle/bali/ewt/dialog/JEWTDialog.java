@@ -25,10 +25,11 @@ import javax.swing.KeyStroke;
 import oracle.javatools.util.SwingUtils;
 
 /**
- * A null parent means the active window, else the IDE main window.
- * Button mask bits, as the callers use them: 1 OK, 2 Cancel, 4 Help, 16 Cancel (the masks 5 and 21
- * are a status dialog with OK and Help, and dialogs with OK, Help and a Cancel).
- * Pressing OK fires a vetoable "dialogClosing" event; a veto keeps the dialog open.
+ * A null parent means the active window, else the IDE main window. Button mask bits, read from
+ * the callers' masks: 1 OK, 2 Cancel, 4 Help, 16 Cancel (callers use 3, 7, 5 for a status dialog
+ * with OK and Help, and 21 for OK, Cancel and Help). Help is shown disabled.
+ * OK fires a vetoable "dialogClosing" event first; a veto keeps the dialog open. Cancel, Escape
+ * and the window's close box just close it.
  */
 public class JEWTDialog extends JDialog {
     private static final String CLOSING = "dialogClosing";
