@@ -54,22 +54,6 @@ public class CatalogAndFileConnectionTest {
         oracle.jdevimpl.rescat2.nodes.ResourceNodeFactoryImpl.createInstance();
     }
 
-    private static List<String> labels(Iterator<?> it) {
-        List<String> ret = new ArrayList<>();
-        while (it.hasNext()) ret.add(((oracle.ide.model.Element) it.next()).getShortLabel());
-        return ret;
-    }
-    /** Children of a node that loads them in the background: asks until the loading placeholder is gone. */
-    private static List<oracle.ide.model.Element> children(GenericNode<?> node, String expect) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            List<oracle.ide.model.Element> ret = new ArrayList<>();
-            node.getChildren().forEachRemaining(e -> ret.add((oracle.ide.model.Element) e));
-            if (labels(ret.iterator()).contains(expect)) return ret;
-            Thread.sleep(100);
-        }
-        fail("no child " + expect + " under " + node.getShortLabel());
-        return null;
-    }
 
     @Test
     public void catalogFolderAndFileConnectionSurviveARestart() throws Exception {
@@ -96,8 +80,12 @@ public class CatalogAndFileConnectionTest {
         assertEquals("File System", fsType.getShortLabel());
         RepositoryRootNode root = (RepositoryRootNode) fsType.getChildren().next();
         assertEquals("myfiles", root.getShortLabel());
-        List<oracle.ide.model.Element> files = children(root, "notes.txt");
-        assertTrue(labels(files.iterator()).contains("sub"));
+        // The node's catalog context lists the directory: a folder and a file with its attributes.
+        List<String> names = new ArrayList<>();
+        javax.naming.NamingEnumeration<javax.naming.Binding> e = root.getCatalogContext().listBindings("");
+        while (e.hasMore()) names.add(e.next().getName());
+        assertEquals(java.util.Arrays.asList("notes.txt", "sub"), names);
+        assertEquals("TXT File", root.getCatalogContext().getAttributes("notes.txt").get("Type").get());
 
         // Another instance over the same directory sees what was flushed.
         ConfigHelper helper = new ConfigHelper(new File(systemDir, "oracle.jdevimpl.rescat2").getPath(), true);
