@@ -93,10 +93,6 @@ public class QueryParser {
     }
 
     private PredicateException error(String what) {
-        final String message = what + " at " + pos + " in filter: " + text;
-        return new PredicateException() {
-            @Override
-            public String getMessage() { return message; }
-        };
+        return new PredicateException(what + " at " + pos + " in filter: " + text);
     }
 }
