@@ -18,6 +18,7 @@ import oracle.adf.rc.catalog.DynamicFolderSource;
 import oracle.adf.rc.catalog.Folder;
 import oracle.adf.rc.config.ConfigHelper;
 import oracle.adf.rc.core.CatalogContext;
+import oracle.adf.rc.core.CatalogItem;
 import oracle.adf.rc.core.RCInstance;
 import oracle.adf.rc.core.RCSession;
 import oracle.adf.rc.core.RepositoryReference;
@@ -218,23 +219,30 @@ public class TransferManager {
                 copyChildren(folder, to.addFolder(folder.getCatalogFolder().getId(), name));
             } else if (child instanceof CatalogContext && ((CatalogContext) child).isDynamicFolder()) {
                 DynamicFolder dynamic = ((CatalogContext) child).getDynamicFolder();
+                String expression = String.valueOf(dynamic.getExpression());
                 Iterator<?> sources = dynamic.listSources();
-                DynamicFolderSource first = (DynamicFolderSource) sources.next();
-                to.addDynamicFolder("dynamicFolder", name, String.valueOf(dynamic.getExpression()),
-                        first.getReference().getRepositoryId(), first.getReference().getRepositoryPath().toString(), first.includeSubfolders());
-                if (sources.hasNext()) {
+                if (!sources.hasNext()) {
+                    // a dynamic folder whose connections were all deleted: made with a placeholder source, then emptied
+                    to.addDynamicFolder("dynamicFolder", name, expression, "", "", false);
                     DynamicFolder added = (DynamicFolder) to.findElementByName(name);
-                    while (sources.hasNext()) {
-                        DynamicFolderSource s = (DynamicFolderSource) sources.next();
-                        added.addSource(s.getReference().getRepositoryId(), s.getReference().getRepositoryPath().toString(), s.includeSubfolders());
-                    }
+                    added.removeSource((DynamicFolderSource) added.listSources().next());
+                    continue;
                 }
-            } else if (child instanceof CatalogContext) {
-                RepositoryReference ref = ((CatalogContext) child).getRepositoryReference();
-                to.addRepository("repository", name, ref.getRepositoryId(), ref.getRepositoryPath().toString(), true);
+                DynamicFolderSource first = (DynamicFolderSource) sources.next();
+                to.addDynamicFolder("dynamicFolder", name, expression,
+                        first.getReference().getRepositoryId(), first.getReference().getRepositoryPath().toString(), first.includeSubfolders());
+                DynamicFolder added = (DynamicFolder) to.findElementByName(name);
+                while (sources.hasNext()) {
+                    DynamicFolderSource s = (DynamicFolderSource) sources.next();
+                    added.addSource(s.getReference().getRepositoryId(), s.getReference().getRepositoryPath().toString(), s.includeSubfolders());
+                }
             } else if (child instanceof Resource) {
                 RepositoryReference ref = ((Resource) child).getRepositoryReference();
                 to.addResource("resource", name, ref.getRepositoryId(), ref.getRepositoryPath().toString());
+            } else if (child instanceof CatalogItem) {
+                // a folder of a connection, or a reference whose connection cannot be reached (kept as a folder reference)
+                RepositoryReference ref = ((CatalogItem) child).getRepositoryReference();
+                to.addRepository("repository", name, ref.getRepositoryId(), ref.getRepositoryPath().toString(), true);
             }
         }
     }

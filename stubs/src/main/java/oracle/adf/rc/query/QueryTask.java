@@ -136,7 +136,8 @@ public class QueryTask implements Callable<QueryResult> {
             Binding binding = bindings.nextElement();
             Object object = binding.getObject();
             try {
-                Attributes attrs = ctx.getAttributes(binding.getName());
+                // a catalog context gives an item's attributes without listing its folder again
+                Attributes attrs = ctx instanceof CatalogContext ? CatalogContext.attributesOf(object) : ctx.getAttributes(binding.getName());
                 if (predicate.matches(attrs)) {
                     synchronized (this) {
                         found.add(new SearchResult(binding.getName(), object, attrs));
