@@ -99,6 +99,8 @@ public class ImportExportAndSearchTest {
         CatalogContext root = session.getRCInstance().getAdapterManager().getInitialContext(session, "myfiles", null);
         assertEquals("[notes.txt]", names(new oracle.adf.rc.query.QueryTask(session, root, new AttributePredicate("Title", 0, "*t"), false)));
         assertEquals("[deep.txt, notes.txt]", names(new oracle.adf.rc.query.QueryTask(session, root, new AttributePredicate("Title", 0, "*t"), true)));
+        Object fileSystem = session.getConnectionManager().getConnectionTypes().iterator().next();
+        assertEquals("[deep.txt, notes.txt]", names(new oracle.adf.rc.query.QueryTask(session, fileSystem, new AttributePredicate("Type", 0, "txt*"))));
         // Docs/notes.txt, and notes.txt as the dynamic folder Texts lists it
         assertEquals("[myfiles/notes.txt, notes.txt]", search(ctx, new AttributePredicate("Title", 0, "n*"), QueryScope.ALL_CATALOGS));
 
