@@ -57,10 +57,7 @@ public class ImportExportAndSearchTest {
 
     @Test
     public void searchExportImportAndMigrate() throws Exception {
-        File systemDir = Files.createTempDirectory("rc-system").toFile();
-        System.setProperty(ExtensionRegistry.SYSTEM_DIR_PROPERTY, systemDir.getPath());
-        registerHooks();
-        oracle.jdevimpl.rescat2.nodes.ResourceNodeFactoryImpl.createInstance();
+        File systemDir = oracle.ideimpl.TestHost.start();
         RescatContext ctx = RescatContext.getInstance();
         RCSession session = ctx.getRcSession();
 
@@ -230,19 +227,5 @@ public class ImportExportAndSearchTest {
         }
         Collections.sort(paths);
         return String.join(" ", paths);
-    }
-
-    private static void registerHooks() throws Exception {
-        Document doc;
-        try (InputStream in = ImportExportAndSearchTest.class.getResourceAsStream("/META-INF/extension.xml")) {
-            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-        }
-        NodeList handlers = doc.getElementsByTagName("hook-handler");
-        for (int i = 0; i < handlers.getLength(); i++) {
-            Element h = (Element) handlers.item(i);
-            HashStructureHook hook = (HashStructureHook) Class.forName(h.getAttribute("handler-class")).getDeclaredConstructor().newInstance();
-            hook.setHashStructure(HashStructure.fromXml((Element) doc.getElementsByTagName(h.getAttribute("tag-name")).item(0)));
-            ExtensionRegistry.getExtensionRegistry().registerHook(new ElementName(h.getAttribute("namespace"), h.getAttribute("tag-name")), hook);
-        }
     }
 }
