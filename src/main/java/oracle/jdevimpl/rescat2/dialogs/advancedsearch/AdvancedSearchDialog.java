@@ -227,6 +227,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     if( p != null )
     {
       setPredicate( p );
+      matchAny.setSelected( !_matchAll.isSelected() );
     }
     else // for easy usability displayed three conditions empty
     {

@@ -107,6 +107,7 @@ public class JEWTDialog extends JDialog {
     public boolean runDialog() {
         _result = false;
         pack();
+        pack(); // again, now that wrapping text areas know their width and so their height
         setLocationRelativeTo(getOwner());
         setVisible(true);
         return _result;
@@ -151,7 +152,7 @@ public class JEWTDialog extends JDialog {
     }
 
     public void setOKButtonText(String text) {
-        _ok.setText(text);
+        oracle.ide.util.ResourceUtils.resButton(_ok, text);
     }
 
     public void setPreferredSize(int width, int height) {
