@@ -23,6 +23,12 @@ import oracle.ide.config.ClientSetting;
 import oracle.ide.layout.Layouts;
 import oracle.ide.extension.HashStructureHook;
 import oracle.ide.model.Workspace;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.ide.net.URLFactory;
+import oracle.adf.rc.config.ConfigHelper;
+import oracle.adf.rc.exception.CatalogException;
+import oracle.jdeveloper.rescat2.RescatContextRegistry;
+import oracle.jdeveloper.rescat2.nodes.RescatContext;
 import oracle.javatools.data.HashStructure;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -49,20 +55,32 @@ public class IdeMain {
         });
         JMenu file = Ide.getMenubar().getMenu("File");
         Ide.getMenubar().getMenu("View");
-        if (workspaceDir != null) {
-            Ide.addWorkspace(new Workspace(oracle.ide.net.URLFactory.newDirURL(workspaceDir.getAbsolutePath())));
-        }
         try {
             for (URL url : Collections.list(IdeMain.class.getClassLoader().getResources("META-INF/extension.xml"))) {
                 loadExtension(url);
             }
+            if (workspaceDir != null) openWorkspace(workspaceDir);
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot load the extension manifest", e);
+            throw new IllegalStateException("Cannot load the extension or open the workspace", e);
         }
         Layouts.getLayouts().activate();
         JMenuItem exit = new JMenuItem("Exit");
         exit.addActionListener(e -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         file.add(exit);
+    }
+
+    /**
+     * Opens a folder as the active workspace, as the program that loads the extension does: the workspace's
+     * resource catalog context, over a catalog instance in that folder, is registered under its key.
+     */
+    public static Workspace openWorkspace(File dir) throws CatalogException {
+        Workspace ws = new Workspace(URLFactory.newDirURL(dir.getAbsolutePath()));
+        Ide.addWorkspace(ws);
+        RescatContextRegistry registry = RescatContextRegistry.getInstance();
+        String key = registry.getRegistryKey(ws);
+        registry.registerContext(key, new RescatContext(new ConfigHelper(dir.getAbsolutePath(), true).createRCInstance(key)));
+        NavigatorManager.getApplicationNavigatorManager().getNavigatorWindow().fireApplicationChanged(ws);
+        return ws;
     }
 
     private static void loadExtension(URL manifest) throws Exception {

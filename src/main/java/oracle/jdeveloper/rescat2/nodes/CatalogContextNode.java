@@ -757,8 +757,8 @@ public class CatalogContextNode extends DirContextNode
       String resourceName) 
   {
     // WSDL artifact nodes provide their catalog URL through getRCURL,
-    // looked up by reflection.
-    URL url = null;
+    // looked up by reflection; any other node, or no such class, keeps its own URL.
+    URL url = nodeToAdd.getURL();
     try 
     {
       Class rcWsdlArtifactNodeClass =

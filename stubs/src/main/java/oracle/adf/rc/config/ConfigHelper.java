@@ -9,7 +9,7 @@ import oracle.adf.rc.exception.CatalogException;
 public class ConfigHelper {
     private final File _dir;
 
-    /** The template (a boolean or a template set) only chose security files in the real runtime. */
+    /** The template (a boolean or a template set) makes no difference here. */
     public ConfigHelper(String dir, Object template) {
         _dir = new File(dir);
     }

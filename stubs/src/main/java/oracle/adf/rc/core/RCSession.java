@@ -48,7 +48,7 @@ public class RCSession {
         if (c == null) throw new DefinitionNotFoundException("No catalog " + id);
         return c;
     }
-    /** All catalogs (the int and boolean of the real runtime select depth and detail; all is kept here). */
+    /** All catalogs, whatever the int and boolean the callers pass. */
     public Collection<Catalog> listCatalogs(int depth, boolean details) throws CatalogException {
         return _instance.catalogs().catalogs();
     }
