@@ -1,6 +1,10 @@
-// Stand-in for the IDE host: type oracle.javatools.datatransfer.TransferUtils, members the project calls only.
+// Stand-in for the IDE host: oracle.javatools.datatransfer.TransferUtils, wraps a transferable so plug-ins can augment it.
 package oracle.javatools.datatransfer;
 
+import java.awt.datatransfer.Transferable;
+
 public class TransferUtils {
-    public static oracle.javatools.datatransfer.AugmentableTransferable createTransferable(java.awt.datatransfer.Transferable a0) { throw new UnsupportedOperationException(); }
+    public static AugmentableTransferable createTransferable(Transferable transferable) {
+        return new AugmentableTransferable(transferable);
+    }
 }

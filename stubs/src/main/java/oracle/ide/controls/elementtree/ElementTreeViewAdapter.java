@@ -7,7 +7,12 @@ import java.awt.event.FocusEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import javax.swing.JComponent;
+import java.awt.datatransfer.Transferable;
 import javax.swing.JScrollPane;
+import javax.swing.TransferHandler;
+import oracle.ide.datatransfer.TransferableContext;
+import oracle.ide.util.dnd.DragDropManager;
+import oracle.ide.util.dnd.DragHelper;
 import javax.swing.tree.TreePath;
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -61,7 +66,22 @@ public class ElementTreeViewAdapter {
         for (int i = 0; i < paths.length; i++) elements[i] = ((ElementTreeNode) paths[i].getLastPathComponent()).getElement();
         return elements;
     }
-    /** The drag action (a DnDConstants value) used when elements are dragged out of the tree. */
-    public void setDragAction(int dragAction) { _dragAction = dragAction; }
-    public int getDragAction() { return _dragAction; }
+    /**
+     * Lets the view's elements be dragged out with the action (a DnDConstants value): the drag carries the view's
+     * context and what the drag helper registered for the first element makes of it.
+     */
+    public void setDragAction(int dragAction) {
+        _dragAction = dragAction;
+        _tree.setDragEnabled(true);
+        _tree.setTransferHandler(new TransferHandler() {
+            public int getSourceActions(JComponent c) { return _dragAction; }
+            protected Transferable createTransferable(JComponent c) {
+                Element[] selection = getSelectionFromUI();
+                if (selection.length == 0) return null;
+                DragHelper helper = DragDropManager.getInstance().findDragHelper(selection[0]);
+                return new TransferableContext(new Context(_view, selection),
+                                               helper != null ? helper.getTransferable(selection[0]) : null);
+            }
+        });
+    }
 }
