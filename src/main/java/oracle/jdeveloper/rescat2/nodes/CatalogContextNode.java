@@ -299,9 +299,9 @@ public class CatalogContextNode extends DirContextNode
       String expression = jndiFilterExpression.toString();
 
       String repositoryId = repositoryRootNode.getName();
-      String path =  searchedNode.getPathFrom(RepositoryRootNode.class); 
+      String path =  NodesUtil.getPath(searchedNode); 
 
-      folder.addDynamicFolder(name, name, expression, repositoryId, path, true);
+      folder.addDynamicFolder(name, name, expression, repositoryId, path, params.includeSubFolders());
   
       rcSession.flushChanges();
     }
