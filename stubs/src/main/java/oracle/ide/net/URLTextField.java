@@ -17,8 +17,10 @@ public class URLTextField extends JTextField implements ActionListener {
     private boolean _directoryOnly;
 
     public URLTextField() {
+        super(20); // wide enough for a path even where the layout gives it no extra room
     }
     public URLTextField(Object url, boolean directoryOnly, boolean unused) {
+        this();
         _directoryOnly = directoryOnly;
         if (url != null) setText(String.valueOf(url));
     }

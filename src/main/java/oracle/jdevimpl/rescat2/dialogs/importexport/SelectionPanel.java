@@ -529,7 +529,7 @@ implements DocumentListener, TreeCellCheckedListener {
   
   /**
    * Only the first element of the initial selection is used, and only for export; import checks
-   * every entry. New children are added without first removing existing ones.
+   * every entry. The old children are removed first.
    */
   private void populateTreeFromRCSession() {
     final RCSession rcSession = getRCSession(tc);
@@ -546,6 +546,7 @@ implements DocumentListener, TreeCellCheckedListener {
         } catch (Exception e) {
           e.printStackTrace();
         }
+        catalogsTreeNode.removeAllChildren();
         if (catalogs != null) {
           for (Catalog catalog : catalogs) {
             String catalogName = catalog.getName();
@@ -596,6 +597,7 @@ implements DocumentListener, TreeCellCheckedListener {
                 }
               }
             }
+            connectionsTreeNode.removeAllChildren();
             for (final ConnectionType type : types) {
               List<String> connIdsForType = getConnectionIds(connMgr, type);              
               for (final String connId : connIdsForType) {

@@ -323,7 +323,7 @@ final class StatusPanel extends DefaultTraversablePanel
                     List<TransferResult> results = xferSetResult.getResults();
                     for (TransferResult result: results)
                     {
-                        if (nameObj.equals(result.getObjectId()))
+                        if (nameObj.equals(result.getObjectName()))
                         {
                             // This replaces the cause that the details button will print.
                             currentFailureCause = getRootCause(result.getFailureCause());
