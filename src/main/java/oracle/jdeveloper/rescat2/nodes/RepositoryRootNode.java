@@ -139,6 +139,7 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
       // Don't attempt cache operations on a BrokenContext
       return;
     }
+    clearCache();
     // get filter & apply it to cache
     installFilter();
     // The filter is installed before any child is added, so it applies to everything loaded below.
