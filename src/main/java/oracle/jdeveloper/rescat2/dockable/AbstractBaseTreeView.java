@@ -572,9 +572,11 @@ public abstract class AbstractBaseTreeView
     Element element = treeNode.getElement();
     String displayName = null;
 
-    // Repository roots are named by getName(); every other element by its tooltip text.
+    // Repository roots are named by getName() in the connection message; every other element by
+    // its tooltip text.
     if (element instanceof RepositoryRootNode)
-      displayName = ((RepositoryRootNode)element).getName();
+      return MessageDialog.confirm(Ide.getMainWindow(), ResCat.format(4, ((RepositoryRootNode)element).getName()),
+                                   ResCat.getString(7), null, true);
     else
       displayName = element.getToolTipText();
 

@@ -11,8 +11,10 @@ import java.util.Map;
 
 import javax.naming.Binding;
 import javax.naming.CompositeName;
+import javax.naming.InvalidNameException;
 import javax.naming.NameAlreadyBoundException;
 import javax.naming.NameNotFoundException;
+import javax.naming.NameParser;
 import javax.naming.NamingException;
 import javax.naming.RefAddr;
 import javax.naming.Reference;
@@ -50,6 +52,14 @@ public class ConnectionContext extends AdfJndiContext {
         List<String> p = parts(name);
         if (p.size() != 1) throw new NamingException("Not a connection name: " + name);
         return p.get(0);
+    }
+
+    /** Connection names are single names: the parser rejects what check rejects. */
+    public NameParser getNameParser(String name) throws NamingException {
+        return n -> {
+            if (parts(n).size() != 1) throw new InvalidNameException("Not a connection name: " + n);
+            return PARSER.parse(n);
+        };
     }
 
     public synchronized Object lookup(String name) throws NamingException {
