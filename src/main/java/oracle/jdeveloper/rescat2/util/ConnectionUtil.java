@@ -256,10 +256,10 @@ public final class ConnectionUtil
         RescatContextRegistry registry = RescatContextRegistry.getInstance();
         RescatContext wsContext = registry.getActiveWorkspaceContext();
 
-        // Both lookups throw the same message when their RescatContext is missing; the panel
-        // prints it and keeps its old list.
+        // Each lookup throws its own context's message when its RescatContext is missing; the
+        // panel prints it and keeps its old list.
         if (wsContext == null)
-            throw new Exception(ResCat.getString(131));
+            throw new Exception(ResCat.getString(132));
 
         RCInstance rcInstance = wsContext.getRcInstance();
         javax.naming.Context connectionCtx = rcInstance.getConnectionContext();
