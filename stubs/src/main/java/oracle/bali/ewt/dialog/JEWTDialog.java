@@ -107,6 +107,7 @@ public class JEWTDialog extends JDialog {
     public boolean runDialog() {
         _result = false;
         pack();
+        pack(); // wrapped text areas know their width after the first layout, and their height after the second
         setLocationRelativeTo(getOwner());
         setVisible(true);
         return _result;

@@ -38,7 +38,10 @@ public class ElementTreeViewAdapter {
             public void focusGained(FocusEvent e) { Ide.setActiveView(_view); }
         });
         _tree.addMouseListener(new MouseAdapter() {
-            public void mousePressed(MouseEvent e) { popup(e); }
+            public void mousePressed(MouseEvent e) {
+                _tree.requestFocusInWindow();
+                popup(e);
+            }
             public void mouseReleased(MouseEvent e) { popup(e); }
             public void mouseClicked(MouseEvent e) {
                 ContextMenu menu = _view.getContextMenu();
