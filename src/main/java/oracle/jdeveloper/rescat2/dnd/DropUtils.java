@@ -236,8 +236,7 @@ public final class DropUtils {
 			// or cancelled.
 			if (connName != null) {
 				IdeAction action = IdeAction.get(ResCatController.ADD_TO_APPLICATION_ID);
-				Name reposPath = reposRef.getRepositoryPath();
-				RepositoryRootNode rootNode = NodesUtil.getRepositoryRootNode(NodesUtil.getNode(connId, reposPath.toString()));
+				RepositoryRootNode rootNode = (RepositoryRootNode) NodesUtil.getNode(connId, "");
 				// The helper gets a fresh IDE context built on the repository root node, carrying
 				// the connection name property.
 				oracle.ide.Context ideContext = oracle.ide.Context.newIdeContext(rootNode);

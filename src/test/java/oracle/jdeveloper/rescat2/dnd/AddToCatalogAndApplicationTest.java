@@ -102,4 +102,15 @@ public class AddToCatalogAndApplicationTest {
         String key = RescatContextRegistry.getInstance().getRegistryKey(ws);
         assertNotNull(new ConfigHelper(wsDir.getPath(), true).createRCInstance(key).getConnectionContext().lookup("myfiles"));
     }
+
+    @Test
+    public void droppingAFileAddsItsConnectionToTheTargetContext() throws Exception {
+        File wsDir = Files.createTempDirectory("rc-workspace").toFile();
+        Workspace ws = IdeMain.openWorkspace(wsDir);
+        javax.naming.Context target = RescatContextRegistry.getInstance().getWorkspaceContext(ws).getConnectionContext();
+        java.awt.datatransfer.Transferable dragged = new oracle.jdevimpl.rescat2.util.RCDragHelper().getTransferable(node("myfiles", "notes.txt"));
+
+        assertEquals("myfiles", DropUtils.addConnection(dragged, target));
+        assertNotNull(target.lookup("myfiles"));
+    }
 }
