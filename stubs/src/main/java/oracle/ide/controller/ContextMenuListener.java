@@ -1,8 +1,11 @@
-// Stand-in for the IDE host: type oracle.ide.controller.ContextMenuListener, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.controller.ContextMenuListener, fills a context menu before it shows and
+// answers its default (double-click) action.
 package oracle.ide.controller;
 
+import oracle.ide.Context;
+
 public interface ContextMenuListener {
-    boolean handleDefaultAction(oracle.ide.Context a0);
-    void menuWillHide(oracle.ide.controller.ContextMenu a0);
-    void menuWillShow(oracle.ide.controller.ContextMenu a0);
+    boolean handleDefaultAction(Context context);
+    void menuWillHide(ContextMenu menu);
+    void menuWillShow(ContextMenu menu);
 }

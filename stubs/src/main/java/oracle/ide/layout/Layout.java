@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: type oracle.ide.layout.Layout, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.layout.Layout, a window layout, passed to dockables that ask their default visibility.
 package oracle.ide.layout;
 
 public class Layout {

@@ -1,8 +1,8 @@
-// Stand-in for the IDE host: type oracle.ide.layout.LayoutResetListener, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.layout.LayoutResetListener, told before the host activates its layout.
 package oracle.ide.layout;
 
 public abstract class LayoutResetListener {
     public LayoutResetListener() {
     }
-    public abstract void beforeLayoutActivation(oracle.ide.layout.LayoutResetEvent a0);
+    public abstract void beforeLayoutActivation(LayoutResetEvent e);
 }

@@ -1,6 +1,6 @@
-// Stand-in for the IDE host: type oracle.ide.util.Copyable, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.util.Copyable, an object that copies its state into another (or a new) one.
 package oracle.ide.util;
 
 public interface Copyable {
-    Object copyTo(Object a0);
+    Object copyTo(Object target);
 }

@@ -1,4 +1,5 @@
-// Stand-in for the IDE host: type oracle.ideimpl.explorer.BaseTreeExplorer, members the project calls only.
+// Stand-in for the IDE host: oracle.ideimpl.explorer.BaseTreeExplorer, the base of structure explorers; this host has
+// no structure window, so an explorer is only constructed.
 package oracle.ideimpl.explorer;
 
 public class BaseTreeExplorer {
