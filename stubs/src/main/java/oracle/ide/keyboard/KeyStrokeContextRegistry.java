@@ -3,7 +3,9 @@
 // Ide.createCmdID or the host's Delete/Refresh/Properties) in the main window.
 package oracle.ide.keyboard;
 
+import java.awt.event.ActionEvent;
 import java.io.InputStream;
+import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -26,7 +28,12 @@ public class KeyStrokeContextRegistry {
                 action.putValue(IdeAction.ACCELERATOR_KEY, key);
                 JComponent root = Ide.getMainWindow().getRootPane();
                 root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(key, command);
-                root.getActionMap().put(command, action);
+                root.getActionMap().put(command, new AbstractAction() {
+                    public void actionPerformed(ActionEvent event) {
+                        action.updateAction(); // the key works on what has the focus now
+                        if (action.isEnabled()) action.actionPerformed(event);
+                    }
+                });
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read accelerators " + path, e);
