@@ -122,8 +122,8 @@ public final class NodesUtil
             return parent;
 
         // Descends one level per segment, matching exact short labels, and stops with null as soon
-        // as a segment has no match.
-        String[] parts = path.split("/");
+        // as a segment has no match. A leading "/", as getPath gives, starts no segment.
+        String[] parts = path.substring(path.startsWith("/") ? 1 : 0).split("/");
         int i = 0;
 
         while (parent != null && i < parts.length)
