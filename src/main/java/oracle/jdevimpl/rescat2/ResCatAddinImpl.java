@@ -8,6 +8,7 @@ import oracle.ide.model.Locatable;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.util.dnd.DragDropManager;
 import oracle.jdeveloper.rescat2.ResCatAddin;
+import oracle.jdevimpl.rescat2.dialogs.prefs.MdsTraversable;
 import oracle.jdevimpl.rescat2.dockable.CatFactory;
 import oracle.jdevimpl.rescat2.net.RCURLFileSystemHelper;
 import oracle.jdevimpl.rescat2.net.RCURLStreamHandlerFactory;
@@ -31,6 +32,7 @@ public class ResCatAddinImpl implements ResCatAddin {
         DockStation.getDockStation().registerDockableFactory("RESCAT2", new CatFactory());
         registerDragAndDropHandlers();
         ResourceCatalogManagerImpl.createResourceCatalogManager();
+        MdsTraversable.register();
 
     ExplorerManager em = ExplorerManager.getExplorerManager();
 

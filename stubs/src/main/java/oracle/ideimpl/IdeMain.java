@@ -49,6 +49,9 @@ public class IdeMain {
         });
         JMenu file = Ide.getMenubar().getMenu("File");
         Ide.getMenubar().getMenu("View");
+        JMenuItem preferences = new JMenuItem("Preferences...");
+        preferences.addActionListener(e -> PreferencesDialog.show());
+        Ide.getMenubar().getMenu("Tools").add(preferences);
         if (workspaceDir != null) {
             Ide.addWorkspace(new Workspace(oracle.ide.net.URLFactory.newDirURL(workspaceDir.getAbsolutePath())));
         }
