@@ -1,4 +1,5 @@
-// Stand-in for the IDE host: oracle.ide.Ide, the host's static entry points (main window, menus, command ids, workspaces).
+// Stand-in for the IDE host: oracle.ide.Ide, the host's static entry points (main window, menus, command ids, workspaces,
+// editor, dock and log areas).
 package oracle.ide;
 
 import java.awt.BorderLayout;
@@ -26,6 +27,7 @@ public class Ide {
     private static Menubar menubar;
     private static JTabbedPane editorArea;
     private static JTabbedPane dockArea;
+    private static JTabbedPane logArea;
     private static final WaitCursor WAIT_CURSOR = new WaitCursor();
     private static final KeyStrokeContextRegistry KEYS = new KeyStrokeContextRegistry();
     private static final List<Workspace> WORKSPACES = new ArrayList<>();
@@ -67,6 +69,17 @@ public class Ide {
     public static JTabbedPane getDockArea() {
         getMainWindow();
         return dockArea;
+    }
+    /** Shows a log page in the tabs below the editor and dock areas (added to the window with the first page). */
+    public static void showLogPage(String title, Component page) {
+        if (logArea == null) {
+            logArea = new JTabbedPane();
+            logArea.setPreferredSize(new java.awt.Dimension(0, 160));
+            getMainWindow().getContentPane().add(logArea, BorderLayout.SOUTH);
+            getMainWindow().validate();
+        }
+        if (logArea.indexOfComponent(page) < 0) logArea.addTab(title, page);
+        logArea.setSelectedComponent(page);
     }
     public static WaitCursor getWaitCursor() { return WAIT_CURSOR; }
     public static KeyStrokeContextRegistry getKeyStrokeContextRegistry() { return KEYS; }

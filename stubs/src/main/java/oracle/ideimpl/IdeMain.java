@@ -1,5 +1,7 @@
 // The stand-in IDE host's start: reads META-INF/extension.xml from the class path, creates the hooks it declares and hands
-// them their XML, creates and initializes the addins in order, opens an optional workspace folder and shows the main window.
+// them their XML, creates and initializes the addins in order, offers the manifest's gallery wizards under File > New, opens
+// an optional workspace folder and shows the main window. File > Open opens a file in its editor, Tools > Preferences the
+// registered preference pages.
 package oracle.ideimpl;
 
 import java.awt.event.WindowAdapter;
@@ -9,6 +11,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
 import javax.ide.extension.ElementName;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -20,15 +23,22 @@ import oracle.ide.ExtensionRegistry;
 import oracle.ide.Ide;
 import oracle.ide.cmd.ExitCommand;
 import oracle.ide.config.ClientSetting;
+import oracle.ide.editor.EditorManager;
+import oracle.ide.editor.OpenEditorOptions;
 import oracle.ide.layout.Layouts;
 import oracle.ide.extension.HashStructureHook;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Workspace;
 import oracle.javatools.data.HashStructure;
+import oracle.jdeveloper.builder.file.FileBuilder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 public class IdeMain {
+    private static JMenu newMenu;
+
     public static void main(String[] args) throws Exception {
         SwingUtilities.invokeAndWait(() -> start(args.length > 0 ? new File(args[0]) : null));
         SwingUtilities.invokeLater(() -> Ide.getMainWindow().setVisible(true));
@@ -48,6 +58,11 @@ public class IdeMain {
             }
         });
         JMenu file = Ide.getMenubar().getMenu("File");
+        newMenu = new JMenu("New");
+        file.add(newMenu);
+        JMenuItem open = new JMenuItem("Open...");
+        open.addActionListener(e -> openFile());
+        file.add(open);
         Ide.getMenubar().getMenu("View");
         JMenuItem preferences = new JMenuItem("Preferences...");
         preferences.addActionListener(e -> PreferencesDialog.show());
@@ -68,6 +83,18 @@ public class IdeMain {
         file.add(exit);
     }
 
+    /** File > Open: opens a chosen file in the editor that takes it. */
+    private static void openFile() {
+        JFileChooser chooser = new JFileChooser(Ide.getWorkDirectory());
+        if (chooser.showOpenDialog(Ide.getMainWindow()) != JFileChooser.APPROVE_OPTION) return;
+        try {
+            Node node = NodeFactory.findOrCreate(oracle.ide.net.URLFactory.newFileURL(chooser.getSelectedFile().getPath()));
+            EditorManager.getEditorManager().openEditor(new OpenEditorOptions(oracle.ide.Context.newIdeContext(node)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void loadExtension(URL manifest) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         Document doc;
@@ -84,6 +111,17 @@ public class IdeMain {
                 ((HashStructureHook) hook).setHashStructure(HashStructure.fromXml((Element) data.item(0)));
             }
             ExtensionRegistry.getExtensionRegistry().registerHook(new ElementName(handler.getAttribute("namespace"), tag), hook);
+        }
+        NodeList gallery = doc.getElementsByTagName("gallery");
+        for (int i = 0; i < gallery.getLength(); i++) {
+            NodeList items = ((Element) gallery.item(i)).getElementsByTagName("item");
+            for (int j = 0; j < items.getLength(); j++) {
+                FileBuilder wizard = (FileBuilder) Class.forName(items.item(j).getTextContent().trim()).getDeclaredConstructor().newInstance();
+                JMenuItem item = new JMenuItem(wizard.getShortLabel(), wizard.getIcon());
+                item.setToolTipText(wizard.getLongLabel());
+                item.addActionListener(e -> wizard.invoke(oracle.ide.Context.newIdeContext()));
+                newMenu.add(item);
+            }
         }
         NodeList addins = doc.getElementsByTagName("addin");
         for (int i = 0; i < addins.getLength(); i++) {

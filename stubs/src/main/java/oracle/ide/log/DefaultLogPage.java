@@ -1,7 +1,10 @@
-// Stand-in for the IDE host: type oracle.ide.log.DefaultLogPage, members the project calls only.
+// Stand-in for the IDE host: oracle.ide.log.DefaultLogPage, a log page titled by its view id's name.
 package oracle.ide.log;
 
-public class DefaultLogPage extends oracle.ide.log.LogPage {
-    public DefaultLogPage(oracle.ide.layout.ViewId a0, Object a1, boolean a2) {
+import oracle.ide.layout.ViewId;
+
+public class DefaultLogPage extends LogPage {
+    public DefaultLogPage(ViewId id, Object icon, boolean closable) {
+        super(id.getName());
     }
 }
