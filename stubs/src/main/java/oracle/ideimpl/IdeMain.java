@@ -30,6 +30,12 @@ import oracle.ide.extension.HashStructureHook;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Workspace;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.ide.net.URLFactory;
+import oracle.adf.rc.config.ConfigHelper;
+import oracle.adf.rc.exception.CatalogException;
+import oracle.jdeveloper.rescat2.RescatContextRegistry;
+import oracle.jdeveloper.rescat2.nodes.RescatContext;
 import oracle.javatools.data.HashStructure;
 import oracle.jdeveloper.builder.file.FileBuilder;
 import org.w3c.dom.Document;
@@ -67,15 +73,13 @@ public class IdeMain {
         JMenuItem preferences = new JMenuItem("Preferences...");
         preferences.addActionListener(e -> PreferencesDialog.show());
         Ide.getMenubar().getMenu("Tools").add(preferences);
-        if (workspaceDir != null) {
-            Ide.addWorkspace(new Workspace(oracle.ide.net.URLFactory.newDirURL(workspaceDir.getAbsolutePath())));
-        }
         try {
             for (URL url : Collections.list(IdeMain.class.getClassLoader().getResources("META-INF/extension.xml"))) {
                 loadExtension(url);
             }
+            if (workspaceDir != null) openWorkspace(workspaceDir);
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot load the extension manifest", e);
+            throw new IllegalStateException("Cannot load the extension or open the workspace", e);
         }
         Layouts.getLayouts().activate();
         JMenuItem exit = new JMenuItem("Exit");
@@ -88,11 +92,25 @@ public class IdeMain {
         JFileChooser chooser = new JFileChooser(Ide.getWorkDirectory());
         if (chooser.showOpenDialog(Ide.getMainWindow()) != JFileChooser.APPROVE_OPTION) return;
         try {
-            Node node = NodeFactory.findOrCreate(oracle.ide.net.URLFactory.newFileURL(chooser.getSelectedFile().getPath()));
+            Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(chooser.getSelectedFile().getPath()));
             EditorManager.getEditorManager().openEditor(new OpenEditorOptions(oracle.ide.Context.newIdeContext(node)));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens a folder as the active workspace, as the program that loads the extension does: the workspace's
+     * resource catalog context, over a catalog instance in that folder, is registered under its key.
+     */
+    public static Workspace openWorkspace(File dir) throws CatalogException {
+        Workspace ws = new Workspace(URLFactory.newDirURL(dir.getAbsolutePath()));
+        Ide.addWorkspace(ws);
+        RescatContextRegistry registry = RescatContextRegistry.getInstance();
+        String key = registry.getRegistryKey(ws);
+        registry.registerContext(key, new RescatContext(new ConfigHelper(dir.getAbsolutePath(), true).createRCInstance(key)));
+        NavigatorManager.getApplicationNavigatorManager().getNavigatorWindow().fireApplicationChanged(ws);
+        return ws;
     }
 
     private static void loadExtension(URL manifest) throws Exception {

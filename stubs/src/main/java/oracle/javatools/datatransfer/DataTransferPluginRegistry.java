@@ -1,7 +1,13 @@
-// Stand-in for the IDE host: type oracle.javatools.datatransfer.DataTransferPluginRegistry, members the project calls only.
+// Stand-in for the IDE host: oracle.javatools.datatransfer.DataTransferPluginRegistry, the data transfer plug-ins that
+// add flavors to a drag; this host has none, so augmenting leaves a transferable as it is.
 package oracle.javatools.datatransfer;
 
+import java.util.ArrayList;
+
 public class DataTransferPluginRegistry {
-    public static oracle.javatools.datatransfer.DataTransferPluginRegistry getGlobalInstance() { throw new UnsupportedOperationException(); }
-    public static void performAugmentation(oracle.javatools.datatransfer.AugmentableTransferable a0, java.util.ArrayList a1) {}
+    private static final DataTransferPluginRegistry GLOBAL = new DataTransferPluginRegistry();
+
+    public static DataTransferPluginRegistry getGlobalInstance() { return GLOBAL; }
+    public static void performAugmentation(AugmentableTransferable transferable, ArrayList registries) {
+    }
 }
