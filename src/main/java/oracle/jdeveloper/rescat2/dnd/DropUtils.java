@@ -14,7 +14,6 @@ import java.util.List;
 
 import javax.ide.extension.ExtensionRegistry;
 import javax.naming.Context;
-import javax.naming.Name;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 import javax.naming.Referenceable;
@@ -236,8 +235,7 @@ public final class DropUtils {
 			// or cancelled.
 			if (connName != null) {
 				IdeAction action = IdeAction.get(ResCatController.ADD_TO_APPLICATION_ID);
-				Name reposPath = reposRef.getRepositoryPath();
-				RepositoryRootNode rootNode = NodesUtil.getRepositoryRootNode(NodesUtil.getNode(connId, reposPath.toString()));
+				RepositoryRootNode rootNode = NodesUtil.getRepositoryRootNode(NodesUtil.getNode(connId, ""));
 				// The helper gets a fresh IDE context built on the repository root node, carrying
 				// the connection name property.
 				oracle.ide.Context ideContext = oracle.ide.Context.newIdeContext(rootNode);

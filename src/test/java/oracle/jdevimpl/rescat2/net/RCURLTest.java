@@ -56,6 +56,7 @@ public class RCURLTest {
         String[] parts = ResourceNodeFactory.getInstance().decodeURL(notes.getURL());
         assertEquals("my files", parts[0]);
         assertEquals("notes.txt", parts[1]);
+        assertNull(ResourceNodeFactory.getInstance().decodeURL(new URL("file:/tmp/notes.txt")));
     }
 
     @Test
