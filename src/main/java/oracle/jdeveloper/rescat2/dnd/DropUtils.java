@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.ide.extension.ExtensionRegistry;
 import javax.naming.Context;
+import javax.naming.Name;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 import javax.naming.Referenceable;
@@ -235,7 +236,7 @@ public final class DropUtils {
 			// or cancelled.
 			if (connName != null) {
 				IdeAction action = IdeAction.get(ResCatController.ADD_TO_APPLICATION_ID);
-				RepositoryRootNode rootNode = NodesUtil.getRepositoryRootNode(NodesUtil.getNode(connId, ""));
+				RepositoryRootNode rootNode = (RepositoryRootNode) NodesUtil.getNode(connId, "");
 				// The helper gets a fresh IDE context built on the repository root node, carrying
 				// the connection name property.
 				oracle.ide.Context ideContext = oracle.ide.Context.newIdeContext(rootNode);
