@@ -107,7 +107,7 @@ public class JEWTDialog extends JDialog {
     public boolean runDialog() {
         _result = false;
         pack();
-        pack(); // again, now that wrapping text areas know their width and so their height
+        pack(); // wrapped text areas know their width after the first layout, and their height after the second
         setLocationRelativeTo(getOwner());
         setVisible(true);
         return _result;
@@ -152,7 +152,7 @@ public class JEWTDialog extends JDialog {
     }
 
     public void setOKButtonText(String text) {
-        oracle.ide.util.ResourceUtils.resButton(_ok, text);
+        _ok.setText(text);
     }
 
     public void setPreferredSize(int width, int height) {
