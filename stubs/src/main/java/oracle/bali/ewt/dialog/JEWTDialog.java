@@ -152,7 +152,7 @@ public class JEWTDialog extends JDialog {
     }
 
     public void setOKButtonText(String text) {
-        _ok.setText(text);
+        oracle.ide.util.ResourceUtils.resButton(_ok, text);
     }
 
     public void setPreferredSize(int width, int height) {
