@@ -29,6 +29,7 @@ import oracle.ide.layout.Layouts;
 import oracle.ide.extension.HashStructureHook;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
+import oracle.ide.migration.ExtensionMigrator;
 import oracle.ide.model.Workspace;
 import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.net.URLFactory;
@@ -113,6 +114,9 @@ public class IdeMain {
         return ws;
     }
 
+    /** The setting that names an earlier version's system directory to carry extensions' data over from. */
+    public static final String MIGRATE_FROM_PROPERTY = "ide.migrate.from";
+
     private static void loadExtension(URL manifest) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         Document doc;
@@ -140,6 +144,13 @@ public class IdeMain {
                 item.addActionListener(e -> wizard.invoke(oracle.ide.Context.newIdeContext()));
                 newMenu.add(item);
             }
+        }
+        NodeList migrators = doc.getElementsByTagName("migrator");
+        String earlier = System.getProperty(MIGRATE_FROM_PROPERTY);
+        File systemDir = ExtensionRegistry.getSystemRoot();
+        for (int i = 0; i < migrators.getLength() && earlier != null; i++) {
+            ExtensionMigrator migrator = (ExtensionMigrator) Class.forName(migrators.item(i).getTextContent().trim()).getDeclaredConstructor().newInstance();
+            migrator.migrateFrom(new File(earlier), systemDir);
         }
         NodeList addins = doc.getElementsByTagName("addin");
         for (int i = 0; i < addins.getLength(); i++) {

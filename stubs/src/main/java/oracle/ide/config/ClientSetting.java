@@ -4,6 +4,7 @@ package oracle.ide.config;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -81,6 +82,37 @@ public class ClientSetting {
         return saved;
     }
 
+    /** Copies the settings of that name and keys from an earlier settings file into the current one. */
+    public static synchronized void carryOver(File earlierFile, String name, List keys) {
+        if (!earlierFile.isFile()) return;
+        try {
+            Document from = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(earlierFile);
+            Document to = load();
+            if (to == null) {
+                to = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+                to.appendChild(to.createElement("settings"));
+            }
+            NodeList list = from.getDocumentElement().getElementsByTagName("setting");
+            for (int i = 0; i < list.getLength(); i++) {
+                Element e = (Element) list.item(i);
+                if (name.equals(e.getAttribute("name")) && keys.contains(e.getAttribute("key"))) {
+                    to.getDocumentElement().appendChild(to.importNode(e, true));
+                }
+            }
+            write(to);
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot carry over " + earlierFile, e);
+        }
+    }
+
+    private static void write(Document doc) throws Exception {
+        getFile().getParentFile().mkdirs();
+        javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
+        t.setOutputProperty(OutputKeys.INDENT, "yes");
+        t.transform(new DOMSource(doc), new StreamResult(getFile()));
+        saved = doc;
+    }
+
     /** Writes every setting whose value keeps a HashStructure. */
     public static synchronized void saveAll() {
         try {
@@ -98,11 +130,7 @@ public class ClientSetting {
                     root.appendChild(el);
                 }
             }
-            getFile().getParentFile().mkdirs();
-            javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
-            t.setOutputProperty(OutputKeys.INDENT, "yes");
-            t.transform(new DOMSource(doc), new StreamResult(getFile()));
-            saved = doc;
+            write(doc);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot write " + getFile(), e);
         }
