@@ -1,7 +1,17 @@
-// Stand-in for an outside library of the IDE: type oracle.javatools.db.Database, members the project calls only.
+// Stand-in for the IDE's database API: oracle.javatools.db.Database, a database connection's objects; this host
+// has no database, so every lookup fails.
 package oracle.javatools.db;
 
 public class Database {
-    public String getDatabaseSource(String a0, Object a1, String a2, String a3) throws oracle.javatools.db.DBException { throw new UnsupportedOperationException(); }
-    public Object getSchema(String a0) throws oracle.javatools.db.DBException { throw new UnsupportedOperationException(); }
+    private final String _name;
+
+    public Database(String name) {
+        _name = name;
+    }
+    public Object getSchema(String schema) throws DBException {
+        throw new DBException("No database " + _name + " to read schema " + schema + " from");
+    }
+    public String getDatabaseSource(String type, Object schema, String name, String subType) throws DBException {
+        throw new DBException("No database " + _name + " to read " + type + " " + name + " from");
+    }
 }

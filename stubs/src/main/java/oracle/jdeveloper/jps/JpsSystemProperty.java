@@ -1,6 +1,8 @@
-// Stand-in for an outside library of the IDE: type oracle.jdeveloper.jps.JpsSystemProperty, members the project calls only.
+// Stand-in for the IDE's security configuration: oracle.jdeveloper.jps.JpsSystemProperty; this host keeps no security
+// store, so there is no configuration property to set.
 package oracle.jdeveloper.jps;
 
 public class JpsSystemProperty {
-    public static void initializeJpsConfigProperty() {}
+    public static void initializeJpsConfigProperty() {
+    }
 }

@@ -1,6 +1,15 @@
-// Stand-in for an outside library of the IDE: type oracle.jdeveloper.rcdbadapter.DBObjectResource, members the project calls only.
+// Stand-in for the IDE's database resource adapter: oracle.jdeveloper.rcdbadapter.DBObjectResource, a catalog resource
+// that is an object of a database connection.
 package oracle.jdeveloper.rcdbadapter;
 
-public class DBObjectResource extends oracle.adf.rc.resource.Resource {
-    public oracle.javatools.db.Database getDatabase() { throw new UnsupportedOperationException(); }
+import oracle.adf.rc.resource.Resource;
+import oracle.javatools.db.Database;
+
+public class DBObjectResource extends Resource {
+    private final Database _database;
+
+    public DBObjectResource(Database database) {
+        _database = database;
+    }
+    public Database getDatabase() { return _database; }
 }

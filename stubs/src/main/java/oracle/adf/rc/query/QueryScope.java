@@ -1,4 +1,4 @@
-// Stand-in for the resource-catalog runtime: type oracle.adf.rc.query.QueryScope, members the project calls only.
+// Stand-in for the resource-catalog runtime: oracle.adf.rc.query.QueryScope, where a query looks.
 package oracle.adf.rc.query;
 
 public enum QueryScope {
