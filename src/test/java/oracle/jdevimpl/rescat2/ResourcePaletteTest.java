@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.AbstractButton;
@@ -27,15 +26,6 @@ public class ResourcePaletteTest {
         TestHost.start();
     }
 
-    static <T> List<T> find(Component root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof Container) {
-            for (Component c : ((Container) root).getComponents()) found.addAll(find(c, type));
-        }
-        return found;
-    }
-
     @Test
     public void viewResourcePaletteOpensThePalette() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
@@ -51,11 +41,11 @@ public class ResourcePaletteTest {
             assertEquals("Resources", Ide.getDockArea().getTitleAt(Ide.getDockArea().getSelectedIndex()));
             Component palette = Ide.getDockArea().getSelectedComponent();
             List<String> labels = new ArrayList<>();
-            for (AbstractButton b : find(palette, AbstractButton.class)) labels.add(b.getText());
+            for (AbstractButton b : TestHost.find(palette, AbstractButton.class)) labels.add(b.getText());
             assertTrue(labels.toString(), labels.stream().anyMatch(l -> l.endsWith("My Catalogs")));
             assertTrue(labels.toString(), labels.stream().anyMatch(l -> l.endsWith("IDE Connections")));
-            assertEquals(1, find(palette, MenuToolButton.class).size());
-            assertEquals(1, find(palette, SearchField.class).size());
+            assertEquals(1, TestHost.find(palette, MenuToolButton.class).size());
+            assertEquals(1, TestHost.find(palette, SearchField.class).size());
         });
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import javax.swing.Action;
 import javax.swing.Icon;
+import oracle.bali.share.nls.StringUtils;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controls.ToggleAction;
@@ -41,10 +42,10 @@ public class IdeAction extends ToggleAction {
     public static IdeAction get(int commandId, Object unused, String name, Object category, Object mnemonic,
                                 Icon icon, Object unused2, boolean enabled) {
         IdeAction action = get(commandId);
-        int amp = name == null ? -1 : name.indexOf('&');
-        if (amp >= 0 && amp + 1 < name.length()) {
-            action.putValue(Action.MNEMONIC_KEY, Integer.valueOf(Character.toUpperCase(name.charAt(amp + 1))));
-            name = name.substring(0, amp) + name.substring(amp + 1);
+        if (name != null) {
+            int key = Integer.parseInt(StringUtils.getMnemonicKeyCode(name));
+            if (key != 0) action.putValue(Action.MNEMONIC_KEY, Integer.valueOf(key));
+            name = StringUtils.stripMnemonic(name);
         }
         action.putValue(Action.NAME, name);
         action.putValue(Action.SMALL_ICON, icon);

@@ -5,12 +5,13 @@ import java.awt.Component;
 import java.awt.event.KeyEvent;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import oracle.bali.share.nls.StringUtils;
 
 public class ResourceUtils {
     /** Sets the label's text and mnemonic, and makes it the label for the given component. */
     public static void resLabel(JLabel label, Object labelFor, String text) {
         int index = mnemonicIndex(text);
-        String plain = strip(text);
+        String plain = StringUtils.stripMnemonic(text);
         label.setText(plain);
         if (index >= 0) {
             label.setDisplayedMnemonic(KeyEvent.getExtendedKeyCodeForChar(plain.charAt(index)));
@@ -22,7 +23,7 @@ public class ResourceUtils {
     /** Sets the button's text and mnemonic. */
     public static void resButton(AbstractButton button, String text) {
         int index = mnemonicIndex(text);
-        String plain = strip(text);
+        String plain = StringUtils.stripMnemonic(text);
         button.setText(plain);
         if (index >= 0) {
             button.setMnemonic(KeyEvent.getExtendedKeyCodeForChar(plain.charAt(index)));
@@ -40,15 +41,5 @@ public class ResourceUtils {
             i++;
         }
         return -1;
-    }
-
-    private static String strip(String text) {
-        StringBuilder b = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c == '&' && i + 1 < text.length()) c = text.charAt(++i);
-            b.append(c);
-        }
-        return b.toString();
     }
 }

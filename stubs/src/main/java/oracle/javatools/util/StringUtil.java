@@ -4,13 +4,6 @@ package oracle.javatools.util;
 public class StringUtil {
     /** "&File" gives "File"; "&&" stands for a plain '&'. */
     public static String stripMnemonic(String label) {
-        if (label == null) return null;
-        StringBuilder b = new StringBuilder(label.length());
-        for (int i = 0; i < label.length(); i++) {
-            char c = label.charAt(i);
-            if (c == '&' && i + 1 < label.length()) c = label.charAt(++i);
-            b.append(c);
-        }
-        return b.toString();
+        return label == null ? null : oracle.bali.share.nls.StringUtils.stripMnemonic(label);
     }
 }

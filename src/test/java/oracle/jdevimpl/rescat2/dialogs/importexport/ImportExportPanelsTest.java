@@ -2,8 +2,6 @@ package oracle.jdevimpl.rescat2.dialogs.importexport;
 
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -51,15 +49,6 @@ public class ImportExportPanelsTest {
         ImportExportHelper.doExport(ns);
     }
 
-    static <T> List<T> find(Component root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof Container) {
-            for (Component c : ((Container) root).getComponents()) found.addAll(find(c, type));
-        }
-        return found;
-    }
-
     private static List<String> rows(JTree tree) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < tree.getRowCount(); i++) rows.add(String.valueOf(tree.getPathForRow(i).getLastPathComponent()));
@@ -71,14 +60,14 @@ public class ImportExportPanelsTest {
         SwingUtilities.invokeAndWait(() -> {
             SelectionPanel panel = SelectionPanel.panelForImport();
             panel.onEntry(new TraversableContext(new Namespace(), enabled -> { }, null));
-            URLTextField file = find(panel, URLTextField.class).get(0);
+            URLTextField file = TestHost.find(panel, URLTextField.class).get(0);
             file.setText(archive.getPath());
             try { // one more keystroke that still names the archive
                 file.getDocument().insertString(1, "/", null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            assertEquals("[Catalogs, Team, Connections, myfiles]", rows(find(panel, JTree.class).get(0)).toString());
+            assertEquals("[Catalogs, Team, Connections, myfiles]", rows(TestHost.find(panel, JTree.class).get(0)).toString());
         });
     }
 
@@ -91,7 +80,7 @@ public class ImportExportPanelsTest {
             Namespace ns = new Namespace();
             SelectionPanel.setRCSession(ns, RescatContext.getInstance().getRcSession());
             panel.onEntry(new TraversableContext(ns, enabled -> { }, null));
-            assertEquals("[Connections, myfiles]", rows(find(panel, JTree.class).get(0)).toString());
+            assertEquals("[Connections, myfiles]", rows(TestHost.find(panel, JTree.class).get(0)).toString());
         });
     }
 
@@ -112,11 +101,11 @@ public class ImportExportPanelsTest {
         SwingUtilities.invokeAndWait(() -> {
             StatusPanel panel = new StatusPanel("Import Status:");
             panel.onEntry(new TraversableContext(status, enabled -> { }, null));
-            JTable table = find(panel, JTable.class).get(0);
+            JTable table = TestHost.find(panel, JTable.class).get(0);
             assertEquals("Team", table.getValueAt(1, 1));
             table.setRowSelectionInterval(1, 1);
             List<String> texts = new ArrayList<>();
-            for (JTextArea text : find(panel, JTextArea.class)) texts.add(text.getText());
+            for (JTextArea text : TestHost.find(panel, JTextArea.class)) texts.add(text.getText());
             assertTrue(texts.toString(), texts.contains("Catalog Team already exists"));
         });
     }
