@@ -40,7 +40,8 @@ public class MyCatalogsTest {
         List<Element> ret = new ArrayList<>();
         for (int i = 0; i < 100; i++) {
             ret.clear();
-            node.getChildren().forEachRemaining(e -> ret.add((Element) e));
+            // Read on the event thread, as the trees read them: a tree shown by another test sorts them there.
+            javax.swing.SwingUtilities.invokeAndWait(() -> node.getChildren().forEachRemaining(e -> ret.add((Element) e)));
             if (ret.size() != 1 || !ResCat.getString(128).equals(ret.get(0).getShortLabel())) break;
             Thread.sleep(50);
         }
