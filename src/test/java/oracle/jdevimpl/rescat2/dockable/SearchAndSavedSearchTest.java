@@ -73,9 +73,12 @@ public class SearchAndSavedSearchTest {
         assertEquals(expect, names(CatFactory.searchView().rootNode(), expect));
     }
 
-    private static String names(Element parent) {
+    /** The names of a node's children, read on the event thread as the palette's trees read them. */
+    private static String names(Element parent) throws Exception {
         List<String> names = new ArrayList<>();
-        for (Iterator<?> it = parent.getChildren(); it.hasNext(); ) names.add(((Element) it.next()).getShortLabel());
+        SwingUtilities.invokeAndWait(() -> {
+            for (Iterator<?> it = parent.getChildren(); it.hasNext(); ) names.add(((Element) it.next()).getShortLabel());
+        });
         Collections.sort(names);
         return names.toString();
     }
@@ -90,12 +93,15 @@ public class SearchAndSavedSearchTest {
         return names;
     }
 
-    private static Element child(Element parent, String name) {
-        for (Iterator<?> it = parent.getChildren(); it.hasNext(); ) {
-            Element e = (Element) it.next();
-            if (name.equals(e.getShortLabel())) return e;
-        }
-        return null;
+    private static Element child(Element parent, String name) throws Exception {
+        Element[] found = new Element[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Iterator<?> it = parent.getChildren(); it.hasNext(); ) {
+                Element e = (Element) it.next();
+                if (name.equals(e.getShortLabel())) found[0] = e;
+            }
+        });
+        return found[0];
     }
 
     @Test
