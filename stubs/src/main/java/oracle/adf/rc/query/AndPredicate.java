@@ -1,6 +1,7 @@
 // Stand-in for the resource-catalog runtime: oracle.adf.rc.query.AndPredicate.
 package oracle.adf.rc.query;
 
+import java.util.Arrays;
 import javax.naming.directory.Attributes;
 
 public class AndPredicate extends Predicate {
@@ -14,20 +15,11 @@ public class AndPredicate extends Predicate {
 
     @Override
     public void toJndiFilterExpression(StringBuffer buffer) {
-        buffer.append("(&");
-        for (Predicate p : operands) {
-            p.toJndiFilterExpression(buffer);
-        }
-        buffer.append(')');
+        appendJunction(buffer, '&', operands);
     }
 
     @Override
     boolean matches(Attributes attributes) {
-        for (Predicate p : operands) {
-            if (!p.matches(attributes)) {
-                return false;
-            }
-        }
-        return true;
+        return Arrays.stream(operands).allMatch(p -> p.matches(attributes));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the resource-catalog runtime: oracle.adf.rc.query.OrPredicate.
 package oracle.adf.rc.query;
 
+import java.util.Arrays;
 import javax.naming.directory.Attributes;
 
 public class OrPredicate extends Predicate {
@@ -14,20 +15,11 @@ public class OrPredicate extends Predicate {
 
     @Override
     public void toJndiFilterExpression(StringBuffer buffer) {
-        buffer.append("(|");
-        for (Predicate p : operands) {
-            p.toJndiFilterExpression(buffer);
-        }
-        buffer.append(')');
+        appendJunction(buffer, '|', operands);
     }
 
     @Override
     boolean matches(Attributes attributes) {
-        for (Predicate p : operands) {
-            if (p.matches(attributes)) {
-                return true;
-            }
-        }
-        return false;
+        return Arrays.stream(operands).anyMatch(p -> p.matches(attributes));
     }
 }

@@ -10,6 +10,15 @@ public abstract class Predicate {
     /** True if the item with these attributes satisfies this predicate. */
     abstract boolean matches(Attributes attributes);
 
+    /** Appends an and/or of the operands: (op operand operand...). */
+    static void appendJunction(StringBuffer buffer, char op, Predicate[] operands) {
+        buffer.append('(').append(op);
+        for (Predicate p : operands) {
+            p.toJndiFilterExpression(buffer);
+        }
+        buffer.append(')');
+    }
+
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
