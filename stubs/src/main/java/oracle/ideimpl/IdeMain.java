@@ -1,7 +1,7 @@
-// The stand-in IDE host's start: reads META-INF/extension.xml from the class path, creates the hooks it declares and hands
-// them their XML, creates and initializes the addins in order, offers the manifest's gallery wizards under File > New, opens
-// an optional workspace folder and shows the main window. File > Open opens a file in its editor, Tools > Preferences the
-// registered preference pages.
+// The stand-in IDE host's start: reads every META-INF/extension.xml on the class path, creates the hooks they declare and
+// hands each the XML under its tag from all of them, creates and initializes the addins in order, offers the manifests'
+// gallery wizards under File > New, opens an optional workspace folder and shows the main window. File > Open opens a file
+// in its editor, Tools > Preferences the registered preference pages.
 package oracle.ideimpl;
 
 import java.awt.event.WindowAdapter;
@@ -9,7 +9,9 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import javax.ide.extension.ElementName;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -74,10 +76,19 @@ public class IdeMain {
         JMenuItem preferences = new JMenuItem("Preferences...");
         preferences.addActionListener(e -> PreferencesDialog.show());
         Ide.getMenubar().getMenu("Tools").add(preferences);
+        String earlier = System.getProperty(MIGRATE_FROM_PROPERTY);
+        if (earlier != null && !ClientSetting.getFile().exists()) {
+            // a new system directory: the host's own preferences come over from the earlier one first
+            ClientSetting.carryOver(new File(earlier, "settings.xml"), "ide", List.of("ide-options"));
+        }
         try {
+            List<Document> manifests = new ArrayList<>();
             for (URL url : Collections.list(IdeMain.class.getClassLoader().getResources("META-INF/extension.xml"))) {
-                loadExtension(url);
+                try (InputStream in = url.openStream()) {
+                    manifests.add(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in));
+                }
             }
+            for (Document doc : manifests) loadExtension(doc, manifests);
             if (workspaceDir != null) openWorkspace(workspaceDir);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot load the extension or open the workspace", e);
@@ -117,20 +128,24 @@ public class IdeMain {
     /** The setting that names an earlier version's system directory to carry extensions' data over from. */
     public static final String MIGRATE_FROM_PROPERTY = "ide.migrate.from";
 
-    private static void loadExtension(URL manifest) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        Document doc;
-        try (InputStream in = manifest.openStream()) {
-            doc = factory.newDocumentBuilder().parse(in);
-        }
+    /** Loads one manifest's extension; the hooks it declares get the entries under their tags from all manifests. */
+    private static void loadExtension(Document doc, List<Document> manifests) throws Exception {
         NodeList handlers = doc.getElementsByTagName("hook-handler");
         for (int i = 0; i < handlers.getLength(); i++) {
             Element handler = (Element) handlers.item(i);
             String tag = handler.getAttribute("tag-name");
             Object hook = Class.forName(handler.getAttribute("handler-class")).getDeclaredConstructor().newInstance();
-            NodeList data = doc.getElementsByTagName(tag);
-            if (data.getLength() > 0 && hook instanceof HashStructureHook) {
-                ((HashStructureHook) hook).setHashStructure(HashStructure.fromXml((Element) data.item(0)));
+            Element entries = doc.createElement(tag);
+            for (Document manifest : manifests) {
+                NodeList data = manifest.getElementsByTagName(tag);
+                for (int j = 0; j < data.getLength(); j++) {
+                    for (org.w3c.dom.Node n = data.item(j).getFirstChild(); n != null; n = n.getNextSibling()) {
+                        entries.appendChild(doc.importNode(n, true));
+                    }
+                }
+            }
+            if (hook instanceof HashStructureHook) {
+                ((HashStructureHook) hook).setHashStructure(HashStructure.fromXml(entries));
             }
             ExtensionRegistry.getExtensionRegistry().registerHook(new ElementName(handler.getAttribute("namespace"), tag), hook);
         }

@@ -12,7 +12,11 @@ import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
 import java.awt.event.ActionEvent;
+import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Iterator;
 import java.util.List;
 
@@ -155,9 +159,31 @@ public class SampleEditor
       _trans = trans;
     }
 
+    /**
+     * Copies the dropped resource's content into the workspace folder under the resource's name.
+     */
     public void actionPerformed(final ActionEvent event)
     {
-      // copying is not implemented
+      try
+      {
+        final URL url = DropUtils.getResourceURL(_trans);
+        final File folder = new File(_context.getWorkspace().getURL().toURI());
+        final File copy = new File(folder, new File(url.getPath()).getName());
+        final InputStream in = url.openStream();
+        try
+        {
+          Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        finally
+        {
+          in.close();
+        }
+        _log.log("Copied " + url + " to " + copy);
+      }
+      catch (Exception ex)
+      {
+        ExceptionDialog.showExceptionDialog(_gui,ex);
+      }
     }
   }
   

@@ -90,6 +90,14 @@ public class FileConnectionJobsTest {
         Files.write(new File(d, "new.txt").toPath(), "x".getBytes());
         root.forceRefresh();
         assertEquals(Arrays.asList("sub", "new.txt"), labels(root));
+
+        // its folder gone, the connection still shows (broken), where Properties and Delete reach it
+        new File(d, "sub").delete();
+        new File(d, "new.txt").delete();
+        d.delete();
+        fileSystemType().forceRefresh();
+        labels(connectionNode("changing"));
+        assertTrue(connectionNode("changing").isBrokenConnection());
     }
 
     @Test

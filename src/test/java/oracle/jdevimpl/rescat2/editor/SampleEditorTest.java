@@ -2,7 +2,13 @@ package oracle.jdevimpl.rescat2.editor;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Window;
 import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.nio.file.Files;
 import javax.swing.JMenu;
@@ -14,8 +20,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import oracle.adf.rc.config.ConfigHelper;
+import oracle.adf.rc.transfer.CommonFlavors;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.datatransfer.TransferableContext;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.OpenEditorOptions;
@@ -32,7 +40,7 @@ import oracle.jdeveloper.rescat2.dnd.DropUtils;
 import oracle.jdeveloper.rescat2.util.NodesUtil;
 import oracle.jdevimpl.connection.file.model.FileConnection;
 
-/** Job 18: the RC Sample Canvas wizard, the RC Canvas editor for .rc files, and Reference of a dropped resource. */
+/** Job 18: the RC Sample Canvas wizard, the RC Canvas editor for .rc files, and Reference and Copy of a dropped resource. */
 public class SampleEditorTest {
     private static File wsDir;
     private static Workspace ws;
@@ -59,27 +67,57 @@ public class SampleEditorTest {
         assertEquals("rc_canvas", DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(sample).getDocumentElement().getTagName());
         assertEquals("sample.rc", Ide.getEditorArea().getTitleAt(Ide.getEditorArea().getSelectedIndex()));
 
+        assertTrue(openEditor(sample) instanceof SampleEditor);
+    }
+
+    private static Editor openEditor(File file) throws Exception {
         Editor[] opened = new Editor[1];
         SwingUtilities.invokeAndWait(() -> {
             try {
-                Element node = NodeFactory.findOrCreate(URLFactory.newFileURL(sample.getPath()));
+                Element node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.getPath()));
                 opened[0] = EditorManager.getEditorManager().openEditor(new OpenEditorOptions(Context.newIdeContext(node)));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         });
-        assertTrue(opened[0] instanceof SampleEditor);
+        return opened[0];
     }
 
-    @Test
-    public void referenceAddsTheDroppedResourcesConnectionToTheApplication() throws Exception {
+    /** What a drag of notes.txt out of the palette's IDE Connections carries. */
+    private static Transferable draggedNotes() throws Exception {
         Element notes = NodesUtil.getNode("myfiles", "notes.txt");
         for (int i = 0; i < 100 && notes == null; i++) {
             Thread.sleep(50);
             notes = NodesUtil.getNode("myfiles", "notes.txt");
         }
-        // What a drag of the resource out of the palette carries, and what Reference does with it.
-        Transferable dragged = DragDropManager.getInstance().findDragHelper(notes).getTransferable(notes);
+        return new TransferableContext(Context.newIdeContext(notes), DragDropManager.getInstance().findDragHelper(notes).getTransferable(notes));
+    }
+
+    @Test
+    public void copyWritesTheDroppedResourceIntoTheWorkspaceFolder() throws Exception {
+        File canvas = new File(wsDir, "canvas.rc");
+        Files.write(canvas.toPath(), "<rc_canvas/>".getBytes());
+        SwingUtilities.invokeAndWait(() -> Ide.getMainWindow().setVisible(true)); // the drop's menu shows on the canvas
+        Component gui = openEditor(canvas).getGUI();
+        Transferable dragged = draggedNotes();
+        DropTarget target = gui.getDropTarget();
+        SwingUtilities.invokeAndWait(() -> target.drop(new DropTargetDropEvent(target.getDropTargetContext(), new Point(5, 5),
+                DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY, true) {
+            public Transferable getTransferable() { return dragged; }
+        }));
+        JMenuItem copy = null;
+        for (Window w : Window.getWindows()) {
+            for (JMenuItem item : TestHost.find(w, JMenuItem.class)) if ("Copy".equals(item.getText()) && item.isShowing()) copy = item;
+        }
+        SwingUtilities.invokeAndWait(copy::doClick);
+        assertEquals("hello", new String(Files.readAllBytes(new File(wsDir, "notes.txt").toPath())));
+    }
+
+    @Test
+    public void referenceAddsTheDroppedResourcesConnectionToTheApplication() throws Exception {
+        // What Reference does with what a drag of the resource carries.
+        Transferable dragged = draggedNotes();
+        assertNotNull(dragged.getTransferData(CommonFlavors.RESOURCE_FLAVOR));
         assertEquals("myfiles", DropUtils.addConnection(dragged, ConnectionsHelper.getConnectionsContext(Context.newIdeContext())));
 
         String key = RescatContextRegistry.getInstance().getRegistryKey(ws);

@@ -113,7 +113,7 @@ public class ClientSetting {
         saved = doc;
     }
 
-    /** Writes every setting whose value keeps a HashStructure. */
+    /** Writes every setting whose value keeps a HashStructure, and the stored ones not read in this run. */
     public static synchronized void saveAll() {
         try {
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
@@ -129,6 +129,13 @@ public class ClientSetting {
                     ((HashStructureAdapter) e.getValue()).getHashStructure().toXml(doc, el);
                     root.appendChild(el);
                 }
+            }
+            Document stored = load();
+            NodeList list = stored != null ? stored.getDocumentElement().getElementsByTagName("setting") : null;
+            for (int i = 0; list != null && i < list.getLength(); i++) {
+                Element e = (Element) list.item(i);
+                ClientSetting s = SETTINGS.get(e.getAttribute("name"));
+                if (s == null || !s._data.containsKey(e.getAttribute("key"))) root.appendChild(doc.importNode(e, true));
             }
             write(doc);
         } catch (Exception e) {

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 
@@ -15,6 +18,12 @@ public class ContextMenu {
     private Object _lastSection;
 
     public ContextMenu() {
+        _popup.addPopupMenuListener(new PopupMenuListener() {
+            public void popupMenuWillBecomeVisible(PopupMenuEvent e) { }
+            // an item chosen is performed after the popup closes: the view is let go once it has run
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) { SwingUtilities.invokeLater(() -> IdeAction.menuView = null); }
+            public void popupMenuCanceled(PopupMenuEvent e) { }
+        });
     }
     public void addContextMenuListener(ContextMenuListener listener) {
         if (listener != null) _listeners.add(listener);
@@ -29,12 +38,19 @@ public class ContextMenu {
         _lastSection = section;
         _popup.add(item);
     }
-    /** Fills the menu from its listeners and shows it; nothing shows when they add no item. */
+    /**
+     * Fills the menu from its listeners and shows it; nothing shows when they add no item. Its items act on the view
+     * that is active now, wherever the focus goes before one is chosen.
+     */
     public void show(Component invoker, int x, int y) {
+        IdeAction.menuView = Ide.getActiveView();
         _popup.removeAll();
         _lastSection = null;
         for (ContextMenuListener l : _listeners) l.menuWillShow(this);
-        if (_popup.getComponentCount() == 0) return;
+        if (_popup.getComponentCount() == 0) {
+            IdeAction.menuView = null;
+            return;
+        }
         Menubar.updateActions(_popup);
         _popup.show(invoker, x, y);
     }

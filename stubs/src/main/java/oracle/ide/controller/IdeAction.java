@@ -73,9 +73,12 @@ public class IdeAction extends ToggleAction {
     public int getCommandId() { return _commandId; }
     public void putValue(Object key, Object value) { putValue((String) key, value); }
 
-    /** The context the command works on: its own view, else the view that has the focus. */
+    /** The view whose context menu was shown last, while its item is chosen (ContextMenu sets and clears it). */
+    static View menuView;
+
+    /** The context the command works on: its own view, else the context menu's view, else the view that has the focus. */
     public Context getContext() {
-        View view = _view != null ? _view : Ide.getActiveView();
+        View view = _view != null ? _view : menuView != null ? menuView : Ide.getActiveView();
         return new Context(view, view != null ? view.getSelection() : null);
     }
 

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import oracle.ide.Ide;
 import oracle.ide.layout.ViewId;
@@ -50,6 +51,8 @@ public class DockStation {
         int index = area.indexOfComponent(gui);
         if (visible && index < 0) {
             area.addTab(dockable.getTabName(), gui);
+            // the dock area opens at least as wide as what it shows wants
+            ((JSplitPane) area.getParent()).resetToPreferredSizes();
             fire(dockable, true);
         } else if (!visible && index >= 0) {
             area.removeTabAt(index);

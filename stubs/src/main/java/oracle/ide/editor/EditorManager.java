@@ -1,5 +1,5 @@
 // Stand-in for the IDE host: oracle.ide.editor.EditorManager, opens the editor that weighs an element highest; a
-// located element no editor addin takes opens in the host's text viewer.
+// located leaf element (no folder) that no editor addin takes opens in the host's text viewer.
 package oracle.ide.editor;
 
 import java.awt.Component;
@@ -32,8 +32,9 @@ public class EditorManager {
     private static URL urlOf(Element element) {
         return element instanceof Locatable ? ((Locatable) element).getURL() : null;
     }
+    /** An editor addin takes the element, or it is a located leaf (a file or resource) for the text viewer; a folder is not. */
     public boolean hasEditors(Element element) {
-        return element != null && (best(element) != null || urlOf(element) != null);
+        return element != null && (best(element) != null || (urlOf(element) != null && !element.mayHaveChildren()));
     }
 
     /** Opens the first selected element of the options' context; null where nothing can edit it. */

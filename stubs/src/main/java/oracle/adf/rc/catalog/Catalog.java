@@ -26,6 +26,14 @@ public class Catalog extends Folder {
     public void setContact(String contact) { _contact = contact; }
     public void setDescription(String description) { _description = description; }
 
+    /** Removes everything the catalog holds and gives it the name, description and contact (an import overwrites it so). */
+    public void clear(String name, String description, String contact) {
+        for (Object e : new java.util.ArrayList<>(_elements)) remove(e instanceof Ref ? ((Ref) e)._ref : e);
+        _name = name;
+        _description = description;
+        _contact = contact;
+    }
+
     public CatalogContext getInitialContext(RCSession session, Hashtable env) {
         return new FolderContext(session, this, this);
     }

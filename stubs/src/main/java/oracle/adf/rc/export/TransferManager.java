@@ -132,12 +132,13 @@ public class TransferManager {
                     if (existing != null) {
                         status = duplicate(controls, "Catalog " + catalog.getName());
                     }
-                    if (status == TransferResult.Status.SUCCESS_OVERWROTE_DUPLICATE) {
+                    if (status == TransferResult.Status.SUCCESS_OVERWROTE_DUPLICATE && !existing.getId().equals(catalog.getId())) {
                         target.deleteCatalog(existing.getId());
                         target.flushChanges();
+                        existing = null;
                     }
                     if (status != TransferResult.Status.SUCCESS_SKIPPED_DUPLICATE) {
-                        copyCatalog(catalog, source, target);
+                        copyCatalog(catalog, existing, source, target);
                     }
                     r = new TransferResult(TransferResult.ObjectType.CATALOG, catalog.getId(), catalog.getName(), status, null);
                 } catch (Exception e) {
@@ -201,11 +202,16 @@ public class TransferManager {
         return null;
     }
 
-    private static void copyCatalog(Catalog catalog, RCSession source, RCSession target) throws Exception {
-        target.createCatalog(catalog.getId(), catalog.getName(), catalog.getDescription(), catalog.getContact());
-        target.flushChanges();
-        Catalog copy = findCatalog(target, catalog.getId(), null);
-        copyChildren(catalog.getInitialContext(source, new Hashtable<>()), copy);
+    /** Copies the catalog into a new one, or into the one that holds its id (emptied first), which then shows the copy. */
+    private static void copyCatalog(Catalog catalog, Catalog into, RCSession source, RCSession target) throws Exception {
+        if (into != null) {
+            into.clear(catalog.getName(), catalog.getDescription(), catalog.getContact());
+        } else {
+            target.createCatalog(catalog.getId(), catalog.getName(), catalog.getDescription(), catalog.getContact());
+            target.flushChanges();
+            into = findCatalog(target, catalog.getId(), null);
+        }
+        copyChildren(catalog.getInitialContext(source, new Hashtable<>()), into);
         target.flushChanges();
     }
 

@@ -60,6 +60,9 @@ public class JEWTDialog extends JDialog {
         });
         addWindowListener(new WindowAdapter() {
             public void windowOpened(WindowEvent e) {
+                // the content may want more height once shown (wrapped text laid out at its width): it gets it
+                Dimension preferred = getPreferredSize();
+                if (preferred.height > getHeight()) setSize(getWidth(), preferred.height);
                 if (_initialFocus instanceof Component) ((Component) _initialFocus).requestFocusInWindow();
             }
         });

@@ -4,7 +4,6 @@
 package oracle.adf.mbean.share.connection.file;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -30,13 +29,8 @@ public class FileInitialContextFactory implements InitialContextFactory {
         if (!(conn instanceof FileConnectionInfo)) {
             throw new NamingException("No File System connection given");
         }
-        try {
-            return new DirectoryContext(((FileConnectionInfo) conn).getRootDirectory());
-        } catch (FileNotFoundException e) {
-            NamingException ne = new NameNotFoundException(e.getMessage());
-            ne.setRootCause(e);
-            throw ne;
-        }
+        // made for the stored root path: where that directory is missing, listing it fails (NameNotFoundException)
+        return new DirectoryContext(new File(((FileConnectionInfo) conn).getRootPath()));
     }
 
     private static final class DirectoryContext extends BaseDirContext {
@@ -47,7 +41,7 @@ public class FileInitialContextFactory implements InitialContextFactory {
         private File resolve(String name) throws NamingException {
             File f = _dir;
             for (String p : parts(name)) f = new File(f, p);
-            if (!f.exists()) throw new NameNotFoundException(name);
+            if (!f.exists()) throw new NameNotFoundException("Not found: " + f.getPath());
             return f;
         }
         public Object lookup(String name) throws NamingException {
