@@ -11,6 +11,8 @@ import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathFactory;
 import oracle.ide.ExtensionRegistry;
 import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.HashStructureAdapter;
@@ -107,6 +109,9 @@ public class ClientSetting {
 
     private static void write(Document doc) throws Exception {
         getFile().getParentFile().mkdirs();
+        // the indentation read with a stored setting goes, so that each write indents afresh
+        NodeList blank = (NodeList) XPathFactory.newInstance().newXPath().evaluate("//text()[normalize-space()='']", doc, XPathConstants.NODESET);
+        for (int i = 0; i < blank.getLength(); i++) blank.item(i).getParentNode().removeChild(blank.item(i));
         javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
         t.setOutputProperty(OutputKeys.INDENT, "yes");
         t.transform(new DOMSource(doc), new StreamResult(getFile()));
