@@ -113,14 +113,16 @@ public class ImportExportAndSearchTest {
         assertEquals(TransferSetResult.Status.COMPLETED_SUCCESS, exported.getStatus());
         assertEquals("[CONNECTION myfiles: SUCCESS, CATALOG Team: SUCCESS]", exported.getResults().toString());
 
-        // Import it back over itself with each duplicate mode.
+        // Import it back over itself with each duplicate mode; the catalog as listed before gets the imported content.
+        team.addFolder("Extra", "Extra");
+        session.flushChanges();
         assertEquals("COMPLETED_WITH_ERRORS [CONNECTION myfiles: FAILED, CATALOG Team: FAILED]", importAll(archive, DuplicateControl.ERROR, false));
         assertEquals("COMPLETED_FAILED [CONNECTION myfiles: FAILED]", importAll(archive, DuplicateControl.ERROR, true));
         assertEquals("COMPLETED_SUCCESS [CONNECTION myfiles: SUCCESS_SKIPPED_DUPLICATE, CATALOG Team: SUCCESS_SKIPPED_DUPLICATE]",
                 importAll(archive, DuplicateControl.IGNORE, false));
         assertEquals("COMPLETED_SUCCESS [CONNECTION myfiles: SUCCESS_OVERWROTE_DUPLICATE, CATALOG Team: SUCCESS_OVERWROTE_DUPLICATE]",
                 importAll(archive, DuplicateControl.OVERWRITE, false));
-        assertEquals(teamTree, tree(session.listCatalogs(3, true).iterator().next(), session));
+        assertEquals(teamTree, tree(team, session));
 
         // Gone from the palette, then imported again: the same catalog and connection.
         session.deleteCatalog(team.getId());

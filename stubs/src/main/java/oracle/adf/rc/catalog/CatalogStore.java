@@ -1,5 +1,6 @@
 // Stand-in for the resource-catalog runtime (internal helper): the catalogs of one instance, kept in catalogs.xml in
-// the instance's directory. save() writes them, reload() drops what was not saved.
+// the instance's directory. save() writes them, reload() drops what was not saved: a catalog still in the file keeps
+// its object and gets back its stored content, and its watchers hear of it.
 package oracle.adf.rc.catalog;
 
 import java.io.File;
@@ -72,19 +73,26 @@ public final class CatalogStore {
         _saved = xml;
     }
     public synchronized void reload() throws CatalogException {
-        _catalogs.clear();
+        List<Catalog> stored = new ArrayList<>();
         if (_file.exists()) {
             try {
                 Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(_file);
                 for (Element c : children(doc.getDocumentElement(), "catalog")) {
                     Catalog cat = new Catalog(c.getAttribute("id"), c.getAttribute("name"), opt(c, "description"), opt(c, "contact"));
                     readElements(c, cat);
-                    _catalogs.add(cat);
+                    Catalog kept = find(cat._id);
+                    if (kept != null && !toXml(List.of(kept)).equals(toXml(List.of(cat)))) {
+                        kept.clear(cat._name, cat._description, cat._contact);
+                        for (Object e : new ArrayList<>(cat._elements)) kept.put(e);
+                    }
+                    stored.add(kept != null ? kept : cat);
                 }
             } catch (Exception e) {
                 throw new CatalogException(e);
             }
         }
+        _catalogs.clear();
+        _catalogs.addAll(stored);
         _saved = toXml();
     }
 
@@ -132,11 +140,14 @@ public final class CatalogStore {
     }
 
     private synchronized String toXml() throws CatalogException {
+        return toXml(_catalogs);
+    }
+    private static String toXml(List<Catalog> catalogs) throws CatalogException {
         try {
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
             Element root = doc.createElement("catalogs");
             doc.appendChild(root);
-            for (Catalog c : _catalogs) {
+            for (Catalog c : catalogs) {
                 Element e = doc.createElement("catalog");
                 e.setAttribute("id", c._id);
                 e.setAttribute("name", c._name);
