@@ -131,7 +131,9 @@ public final class RescatContextRegistry {
      * @return The String name of the given RescatContext.
      */
     public String getContextName(RescatContext rescatContext) {
-        return mContextToName.get(rescatContext);
+        synchronized (mLock) {
+            return mContextToName.get(rescatContext);
+        }
     }
 
     /**
@@ -140,7 +142,9 @@ public final class RescatContextRegistry {
      * @return The RescatContext with the given String name.
      */
     public RescatContext getRescatContext(String name) {
-        return mNameToContext.get(name);
+        synchronized (mLock) {
+            return mNameToContext.get(name);
+        }
     }
 
     /**

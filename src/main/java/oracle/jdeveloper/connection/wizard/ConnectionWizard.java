@@ -1,5 +1,8 @@
 package oracle.jdeveloper.connection.wizard;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.naming.CompositeName;
 import javax.naming.Context;
 import javax.naming.InvalidNameException;
@@ -30,7 +33,8 @@ public abstract class ConnectionWizard extends Wizard {
     public static boolean createConnection(Context ctx, String connectionId,
                                            Referenceable connection) {
         boolean success = true;
-        // Any NamingException from bind or save ends in a false return and is not rethrown.
+        // Any NamingException from bind or save is logged and ends in a false return; it is not
+        // rethrown.
         try {
             // bind does not overwrite an existing binding, so this only creates new entries.
             // Replacing an entry is left to updateConnection, which uses rebind.
@@ -48,6 +52,7 @@ public abstract class ConnectionWizard extends Wizard {
             builder.append("]");
             builder.append(" Connection Details=[");
             builder.append(connection.toString()).append("]");
+            Logger.getLogger(ConnectionWizard.class.getName()).log(Level.WARNING, builder.toString(), ne);
             success = false;
         }
         return success;
@@ -77,6 +82,7 @@ public abstract class ConnectionWizard extends Wizard {
             builder.append("]");
             builder.append(" Connection Details=[");
             builder.append(connection.toString()).append("]");
+            Logger.getLogger(ConnectionWizard.class.getName()).log(Level.WARNING, builder.toString(), ne);
             success = false;
         }
         return success;

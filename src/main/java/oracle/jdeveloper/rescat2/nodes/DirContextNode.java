@@ -140,9 +140,16 @@ public class DirContextNode
             forceRefresh();
           }
 
-          public void namingExceptionThrown(NamingExceptionEvent evt)
+          public void namingExceptionThrown(final NamingExceptionEvent evt)
           {
-            ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), evt.getException());
+            // The notifier thread reports this; the dialog is shown on the event thread.
+            SwingUtilities.invokeLater(new Runnable()
+              {
+                public void run()
+                {
+                  ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), evt.getException());
+                }
+              });
           }
         });
       }
@@ -234,6 +241,15 @@ public class DirContextNode
         {
           sLogger.warning(e.getMessage());
         }
+      }
+      try
+      {
+        if (bindings != null)
+          bindings.close();
+      }
+      catch (NamingException e)
+      {
+        sLogger.warning(e.getMessage());
       }
     }
   }

@@ -83,6 +83,12 @@ public abstract class ExtendedGenericNode<E extends Element>
   private boolean mIsCacheModified = false;
   
   /**
+   * Set when a refresh is asked for while a background fetch runs, so that the fetch ends in
+   * <code>READY</code> and the next call fetches again.
+   */
+  private boolean mIsRefreshRequested = false;
+  
+  /**
    * Logger instance used to obtain information about state of
    * <code>GenericNode</code>.
    */
@@ -371,8 +377,15 @@ public abstract class ExtendedGenericNode<E extends Element>
    */
   protected void forceRefreshImpl()
   {
-    // reset so that the next fetch reloads the node
-    mCurrentState = FetchState.READY;
+    synchronized (mLock)
+    {
+      // reset so that the next fetch reloads the node; a fetch still running is not joined by a
+      // second one but runs again once it ends
+      if (mCurrentState == FetchState.FETCHING)
+        mIsRefreshRequested = true;
+      else
+        mCurrentState = FetchState.READY;
+    }
     // The state goes back to READY but the cache stays loaded, so the next background fetch runs
     // updateCache, not loadCache.
     super.forceRefreshImpl();
@@ -396,8 +409,8 @@ public abstract class ExtendedGenericNode<E extends Element>
     // removeChild called from loadCache re-enter the same monitor.
     synchronized (mLock)
     {
-      // reset; loading or updating the cache may set it again
-      mIsCacheModified = false;
+      // A change since the last rebuild, such as clearCache, keeps the flag set, so the sorted
+      // list is rebuilt even when loading adds nothing.
       boolean cacheUpdateCompleted = false;
       try
       {
@@ -486,8 +499,6 @@ public abstract class ExtendedGenericNode<E extends Element>
       {
         // start a new background fetch processor
         mCurrentState = FetchState.FETCHING;
-        // reset as no modifications have been made now...
-        mIsCacheModified = false;
         Runnable runnable = new Runnable()
           {
             public void run()
@@ -532,21 +543,26 @@ public abstract class ExtendedGenericNode<E extends Element>
                  * updateCache or loadCache might switch the mIsCacheModified
                  * flag to true
                  */
-                if (mIsCacheModified)
+                synchronized (mLock)
                 {
-                  getLogger().logp(Level.FINEST,
-                                   SOURCE_CLASS,
-                                   method,
-                                   "generating sorted list of children on background thread...ThreadId=[{0}] CurrentState=[{1}]",
-                                   new Object[]{threadId, mCurrentState});
-                  mSortedChildren = new ArrayList<E>(mChildCache.values());
-                  Collections.sort(mSortedChildren, getElementComparator());
-                  // reset flag
-                  mIsCacheModified = false;
+                  if (mIsCacheModified)
+                  {
+                    getLogger().logp(Level.FINEST,
+                                     SOURCE_CLASS,
+                                     method,
+                                     "generating sorted list of children on background thread...ThreadId=[{0}] CurrentState=[{1}]",
+                                     new Object[]{threadId, mCurrentState});
+                    mSortedChildren = new ArrayList<E>(mChildCache.values());
+                    Collections.sort(mSortedChildren, getElementComparator());
+                    // reset flag
+                    mIsCacheModified = false;
+                  }
+                  // REFRESH_PENDING is set before the event is queued. When the view asks for
+                  // children in response, it receives the real list. A refresh asked for during
+                  // the fetch leaves READY instead, so that the view's request fetches again.
+                  mCurrentState = mIsRefreshRequested ? FetchState.READY : FetchState.REFRESH_PENDING;
+                  mIsRefreshRequested = false;
                 }
-                // REFRESH_PENDING is set before the event is queued. When the view asks for
-                // children in response, it receives the real list.
-                mCurrentState = FetchState.REFRESH_PENDING;
                 getLogger().logp(Level.FINEST,
                                  SOURCE_CLASS,
                                  method,
@@ -575,6 +591,14 @@ public abstract class ExtendedGenericNode<E extends Element>
                                    "loading cache on background thread failed...ThreadId=[" + threadId + "]",
                                    new Object[]{threadId, mCurrentState});
                   mCurrentState = FetchState.FAILED;
+                  // The view asks again and gets no children instead of the loading child.
+                  SwingUtilities.invokeLater(new Runnable()
+                    {
+                      public void run()
+                      {
+                        UpdateMessage.fireStructureChanged(getNodeToUpdate());
+                      }
+                    });
                 }
               }
               // This is reached only on success. On failure the exception leaves run after the

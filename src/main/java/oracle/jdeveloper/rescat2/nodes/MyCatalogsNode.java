@@ -140,6 +140,8 @@ public final class MyCatalogsNode extends ExtendedGenericNode<Element>
       catch (CatalogException e)
       {
         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
+        // nothing was listed, so no catalog is known to be gone
+        keys.clear();
       }
       // now remove keys that may be left
       for (String oldKey : keys)

@@ -189,6 +189,7 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
               ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
             }
           }
+          bindings.close();
         }
       } catch (NamingException e) {
         // If listing fails, the catalog context is replaced with a BrokenContext that carries the

@@ -50,9 +50,13 @@ public final class RescatContext {
         ConfigHelper helper = new ConfigHelper(basePath, true);
         RCInstance rcInstance = helper.createRCInstance(RESCAT_CONTEXT_NAME);
         RescatContextRegistry registry = RescatContextRegistry.getInstance();
-        // Construct the rescat context and register it
-        INSTANCE = new RescatContext(rcInstance);
-        registry.registerContext(RESCAT_CONTEXT_NAME, INSTANCE);
+        // Construct the rescat context and register it; one without a session is not kept, so
+        // the next call tries again
+        RescatContext context = new RescatContext(rcInstance);
+        if (context.getRcSession() != null) {
+          INSTANCE = context;
+          registry.registerContext(RESCAT_CONTEXT_NAME, INSTANCE);
+        }
       } catch (CatalogException ce) {
         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ce);
       }

@@ -24,6 +24,7 @@ import oracle.adf.share.connection.ConnectionType;
 import oracle.adf.share.jndi.AdfJndiContext;
 import oracle.ide.Context;
 import oracle.ide.controls.GridBagConstants;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.dialogs.MessageDialog;
 import oracle.javatools.icons.OracleIcons;
 import oracle.jdeveloper.rescat2.RescatContextRegistry;
@@ -61,7 +62,7 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
     
     private JLabel mConnectionLabel;
     private JComboBox mConnectionsCombo;
-    private DefaultComboBoxModel mConnectionsComboModel;
+    private DefaultComboBoxModel mConnectionsComboModel = new DefaultComboBoxModel();
     private JButton mCreateButton;
     private JButton mEditButton;
     private JButton mDeleteButton;
@@ -127,7 +128,7 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
     protected void createControls()
     {
         mConnectionLabel = new JLabel(ResCat.getString(133));
-        mConnectionsCombo = new JComboBox();
+        mConnectionsCombo = new JComboBox(mConnectionsComboModel);
         mConnectionsCombo.addItemListener(this);
         mConnectionsCombo.setEditable(false);
         // reloadConnections touches only the combo, so it can run before the buttons exist.
@@ -144,6 +145,10 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
         // Delete connection button
         mDeleteButton = new JButton(OracleIcons.getIcon("delete.png"));
         mDeleteButton.addActionListener(this);
+
+        // Setting the model fires no item event, so edit and delete start as the loaded list allows.
+        mEditButton.setEnabled(mConnectionsComboModel.getSelectedItem() != null);
+        mDeleteButton.setEnabled(mConnectionsComboModel.getSelectedItem() != null);
     }
     
     /**
@@ -295,11 +300,11 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
                     }
                     catch(CatalogException ex)
                     {
-                        ex.printStackTrace();
+                        ExceptionDialog.showExceptionDialog(this, ex);
                     }
                     catch(NamingException exc)
                     {
-                        exc.printStackTrace();
+                        ExceptionDialog.showExceptionDialog(this, exc);
                     }
                 }
                 

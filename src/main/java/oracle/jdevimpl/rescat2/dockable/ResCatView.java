@@ -278,8 +278,8 @@ public class ResCatView extends View {
     }
 
     public void objectChanged(NamingEvent event) {
-      // update root node for any event other than a plain object change
-      if (event.getType() != NamingEvent.OBJECT_CHANGED) {
+      // update root node when a connection's binding changes
+      if (event.getType() == NamingEvent.OBJECT_CHANGED) {
         UpdateMessage.fireStructureChanged(RepositoriesRootNode.getInstance());
       }
     }

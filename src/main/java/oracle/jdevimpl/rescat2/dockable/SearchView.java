@@ -169,7 +169,7 @@ public class SearchView extends AbstractBaseTreeView {
      */
     private boolean onSaveSearch(boolean perform) {
         // verify something to save
-        Element searchRoot = _searchParams.getSearchRoot();
+        Element searchRoot = _searchParams == null ? null : _searchParams.getSearchRoot();
         if (searchRoot == null) return false;
         
         if (!rootNodeHasChildren()) return false; 

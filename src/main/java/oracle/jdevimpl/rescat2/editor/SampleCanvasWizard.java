@@ -90,6 +90,7 @@ public class SampleCanvasWizard
       // IDE's encoding.
       model.getDomModel().setXmlDeclarationInfo(new XmlDeclarationInfo(
         XmlDeclarationInfo.VERSION_1_0, IdeUtil.getIdeIanaEncoding(), null));
+      boolean committed = true;
       try
       {
         model.startTransaction("init");
@@ -102,8 +103,8 @@ public class SampleCanvasWizard
       }
       finally
       {
-        // Commit runs even if creating the root throws. A failed commit is rolled back, and true
-        // is still returned.
+        // Commit runs even if creating the root throws. A failed commit is rolled back, and false
+        // is returned.
         try
         {
           model.commitTransaction();
@@ -111,9 +112,10 @@ public class SampleCanvasWizard
         catch (XmlCommitException ex)
         {
           model.rollbackTransaction();
+          committed = false;
         }
       }
-      return true;
+      return committed;
     }
 
     private Context _ctx;

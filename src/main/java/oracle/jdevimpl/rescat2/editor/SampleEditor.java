@@ -97,6 +97,9 @@ public class SampleEditor
       // indicated by becoming invisible) or is canceled.
       menu.addPopupMenuListener(new PopupMenuListener()
       {
+        // A cancel is followed by the menu becoming invisible; the drop is completed once.
+        private boolean _completed = false;
+        
         public void popupMenuWillBecomeVisible(PopupMenuEvent event)
         {
         }
@@ -104,12 +107,15 @@ public class SampleEditor
         public void popupMenuWillBecomeInvisible(PopupMenuEvent event)
         {
           // Hiding the menu reports success, including when a menu item was chosen.
-          dtde.dropComplete(true);
+          if (!_completed)
+            dtde.dropComplete(true);
+          _completed = true;
         }
         
         public void popupMenuCanceled(PopupMenuEvent event)
         {
           dtde.dropComplete(false);
+          _completed = true;
         }
       });
 
@@ -291,6 +297,8 @@ public class SampleEditor
   {
     public void dragEnter(DropTargetDragEvent dtde)
     {
+      // The context is the same object for every drag, so each drag is checked anew.
+      _lastContext = null;
       checkDragForAcceptance(dtde);
       
     }

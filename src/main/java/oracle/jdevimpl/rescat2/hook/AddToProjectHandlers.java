@@ -1,6 +1,7 @@
 package oracle.jdevimpl.rescat2.hook;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import oracle.javatools.data.HashStructure;
@@ -26,6 +27,9 @@ public final class AddToProjectHandlers
   public List<AddToProjectHandlerInfo> getHandlers()
   {
     List<HashStructure> data = _hash.getAsList("add-to-project-handler");
+    // No entries give an empty list.
+    if (data == null)
+      data = Collections.emptyList();
     // A fresh list on every call, sized to the number of entries.
     List<AddToProjectHandlerInfo> handlers =
         new ArrayList<AddToProjectHandlerInfo>(data.size());

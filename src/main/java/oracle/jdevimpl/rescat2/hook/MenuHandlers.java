@@ -1,6 +1,7 @@
 package oracle.jdevimpl.rescat2.hook;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import oracle.javatools.data.HashStructure;
@@ -25,6 +26,9 @@ public final class MenuHandlers
   public List<MenuHandlerInfo> getHandlers()
   {
     List<HashStructure> data = _hash.getAsList("context-menu-handler");
+    // No entries give an empty list.
+    if (data == null)
+      data = Collections.emptyList();
     List<MenuHandlerInfo> handlers = 
         new ArrayList<MenuHandlerInfo>(data.size());
     for (HashStructure h : data)

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.rescat2.hook;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import oracle.javatools.data.HashStructure;
@@ -28,6 +29,9 @@ public final class RCAdapters extends HashStructureAdapter
   public List<RCAdapterInfo> getAdapters()
   {
     List<HashStructure> data = _hash.getAsList(ResourceCatalogHook.ADAPTER_ELEMENT);
+    // No entries give an empty list.
+    if (data == null)
+      data = Collections.emptyList();
     // Builds a new list on each call, one wrapper per entry in hook order, so changes to the
     // returned list do not touch the hook.
     List<RCAdapterInfo> adapters = new ArrayList<RCAdapterInfo>(data.size());

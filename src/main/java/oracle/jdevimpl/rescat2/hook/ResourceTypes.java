@@ -1,6 +1,7 @@
 package oracle.jdevimpl.rescat2.hook;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import oracle.adf.rc.resource.ResourceType;
@@ -29,6 +30,9 @@ public final class ResourceTypes extends HashStructureAdapter
   public List<ResourceTypeInfo> getResourceTypeInfo()
   {
     List<HashStructure> data = _hash.getAsList(ResourceCatalogHook.RESOURCE_TYPE_ELEMENT);
+    // No entries give an empty list.
+    if (data == null)
+      data = Collections.emptyList();
     List<ResourceTypeInfo> types = new ArrayList<ResourceTypeInfo>(data.size());
     for (HashStructure h : data)
     {

@@ -44,8 +44,8 @@ public final class ResCatExtensionMigrator extends ExtensionMigrator
   public String[] migrate(File srcDir, File destDir)
   {
     // Runs only when the source directory exists and has the rescat extension's name; otherwise
-    // nothing is copied. Failures are printed, never returned, so the result is always an empty
-    // array.
+    // nothing is copied. A failed catalog transfer is returned as a message.
+    String[] returncodes = new String[]{};
     if (srcDir.exists() && isRelease11(srcDir))
     {
       File srcPreferences = constructFile(srcDir, PREFERENCES_XML);
@@ -53,9 +53,8 @@ public final class ResCatExtensionMigrator extends ExtensionMigrator
       // The preferences copy runs before the catalog transfer, and a failed copy does not stop the
       // transfer because copyFile catches its own errors.
       copyFile(srcPreferences, destPreferences);
-      transferData(srcDir, destDir);
+      returncodes = transferData(srcDir, destDir);
     }
-    String[] returncodes = new String[]{};
     return returncodes;
   }
 
@@ -87,7 +86,7 @@ public final class ResCatExtensionMigrator extends ExtensionMigrator
     return (name.equals(RESCAT_DIR_NAME) || name.equals("oracle.jdevimpl.rescat2"));
   }
 
-  private void transferData(File srcDir, File destDir)
+  private String[] transferData(File srcDir, File destDir)
   {
     if (destDir.exists() && !destDir.isDirectory())
     {
@@ -124,7 +123,9 @@ public final class ResCatExtensionMigrator extends ExtensionMigrator
     catch (Exception e)
     {
       e.printStackTrace();
+      return new String[]{ e.toString() };
     }
+    return new String[]{};
   }
   
   private void copyFile(File  src, File dest)
@@ -133,12 +134,13 @@ public final class ResCatExtensionMigrator extends ExtensionMigrator
     FileOutputStream fos = null;
     try
     {
-      // Any existing destination is removed first, so the copy replaces the old file.
+      // The source is opened first, so a missing one leaves the destination alone. Any existing
+      // destination is then removed, so the copy replaces the old file.
+      fis = new FileInputStream(src);
       if (dest.exists())
       {
         dest.delete();
       }
-      fis = new FileInputStream(src);
       fos = new FileOutputStream(dest);
       // Copies in 1024-byte chunks until read returns -1 at end of file.
       byte[] buf = new byte[1024];

@@ -203,6 +203,9 @@ public final class RCURLStreamHandlerFactory implements URLStreamHandlerFactory 
             for (int i = 0; i < dataFlavors.length; ++i) {
                 if (flavorClass.isAssignableFrom(dataFlavors[i].getRepresentationClass())) {
                     try {
+                        // A stream fetched for an earlier flavour is closed before it is replaced.
+                        if (transferData instanceof InputStream)
+                            ((InputStream)transferData).close();
                         transferData = _trans.getTransferData(dataFlavors[i]);
                     } catch (UnsupportedFlavorException ex) {
                         // UnknownServiceException is an IOException, so this stays within the

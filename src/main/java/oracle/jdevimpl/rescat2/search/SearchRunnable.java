@@ -128,9 +128,16 @@ final class SearchRunnable implements Runnable
             // runnable, so results appear before the search field is cleared.
             SwingUtilities.invokeLater(runnable);
         }
-        catch (PredicateException e)
+        catch (final PredicateException e)
         {
-             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
+             // This runs on the search thread; the dialog is shown on the event thread.
+             SwingUtilities.invokeLater(new Runnable()
+                 {
+                     public void run()
+                     {
+                         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
+                     }
+                 });
              return;
         }
         finally

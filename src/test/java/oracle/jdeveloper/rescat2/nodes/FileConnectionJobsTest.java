@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.naming.NameAlreadyBoundException;
+import javax.swing.JButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -183,5 +184,9 @@ public class FileConnectionJobsTest {
         } catch (Exception e) {
             assertEquals(ResCat.getString(132), e.getMessage());
         }
+        // A chooser over that list has no connection to edit or delete.
+        List<JButton> buttons = oracle.ideimpl.TestHost.find(new ConnectionChooserPanel(
+                fileSystemType().getConnectionType(), ConnectionChooserPanel.Type.APP_RES_CONNS), JButton.class);
+        assertFalse(buttons.get(buttons.size() - 2).isEnabled() || buttons.get(buttons.size() - 1).isEnabled());
     }
 }

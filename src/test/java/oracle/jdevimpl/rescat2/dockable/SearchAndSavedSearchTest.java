@@ -19,8 +19,10 @@ import oracle.adf.rc.catalog.Catalog;
 import oracle.adf.rc.query.AttributePredicate;
 import oracle.adf.rc.query.OrPredicate;
 import oracle.adf.rc.query.Predicate;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Element;
 import oracle.ideimpl.TestHost;
+import oracle.jdeveloper.rescat2.ResCatController;
 import oracle.jdeveloper.rescat2.nodes.CatalogContextNode;
 import oracle.jdeveloper.rescat2.nodes.DirContextNode;
 import oracle.jdeveloper.rescat2.nodes.MyCatalogsNode;
@@ -123,10 +125,18 @@ public class SearchAndSavedSearchTest {
         });
         assertSame(myfiles, refined[0].getSearchRoot());
         assertFalse(refined[0].includeSubFolders());
+        SwingUtilities.invokeAndWait(() -> { // a starts-with on an empty text is refined as it was saved
+            SearchParameters empty = new AdvancedSearchDialog(PaletteRootNode.getInstance(), new SearchParameters(
+                    RescatContext.getInstance(), new AttributePredicate("Title", 0, "*"), myfiles, false), false).getSearchParameters();
+            assertEquals("*", ((AttributePredicate) empty.getPredicate()).getValue());
+        });
         assertSearch("[image.png, notes.txt]", refined[0], 0, "ignored");
         assertSearch("[deep.txt, image.png, notes.txt]", new SearchParameters(RescatContext.getInstance(), any, myfiles, true), 0, "ignored");
         SwingUtilities.invokeAndWait(() -> CatFactory.searchView().hideResults());
         assertFalse(CatFactory.drawerWindow().isExpanded(CatFactory.searchView()));
+        IdeAction save = IdeAction.newLocalAction(ResCatController.SAVE_SEARCH_ID, CatFactory.searchView());
+        SwingUtilities.invokeAndWait(save::updateAction); // nothing left to save
+        assertFalse(save.isEnabled());
         assertEquals("[]", names(CatFactory.searchView().rootNode()));
     }
 

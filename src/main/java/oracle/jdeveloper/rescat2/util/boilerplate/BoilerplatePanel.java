@@ -81,7 +81,7 @@ public class BoilerplatePanel extends JPanel  {
     public void setText(final String text) {
         _text = text;
         if (_boilerplatePanel != null) {
-            _boilerplatePanel.setText(_text);
+            _boilerplatePanel.setText(boilerplatePanelText(_text));
         }
     }
     
@@ -190,11 +190,12 @@ public class BoilerplatePanel extends JPanel  {
     }
     
     private void addAccordionFocusListenerTo(final Component c) {
-        // The duplicate check goes by class: any listener of the same class already on c counts as
-        // added, so the copy is made at most once per component.
-        Object[] listeners = c.getListeners(accordionActivationFocusListener.getClass());
-        if (listeners != null && listeners.length > 0) {
-            return; // Nothing to do if already added.
+        // The duplicate check goes by class: any focus listener of the same class already on c
+        // counts as added, so the copy is made at most once per component.
+        for (FocusListener l : c.getFocusListeners()) {
+            if (l.getClass() == accordionActivationFocusListener.getClass()) {
+                return; // Nothing to do if already added.
+            }
         }
         c.addFocusListener(accordionActivationFocusListener);
     }

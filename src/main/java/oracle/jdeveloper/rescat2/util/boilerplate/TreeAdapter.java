@@ -34,12 +34,12 @@ public class TreeAdapter implements TreeModelListener, BoilerplateModelAdapter {
     }
     
     /**
-     * Emptiness is judged only by the root's direct children; a tree with a root but no children
-     * shows the boilerplate.
+     * Emptiness is judged only by the root's direct children; a tree with no root, or a root but no
+     * children, shows the boilerplate.
      */
     public void check() {
         Object root = _treeModel.getRoot();
-        int childCount = _treeModel.getChildCount(root);
+        int childCount = root == null ? 0 : _treeModel.getChildCount(root);
         
         _boilerplatePanel.showBoilerplate(childCount == 0);
     }

@@ -36,7 +36,7 @@ public final class FileUtils {
 
   /**
    * Resolves the bundle entry for key to a resource name and loads it as an icon through the
-   * context class loader. Returns null only when the bundle itself cannot be found.
+   * context class loader. Returns null when the bundle or the resource cannot be found.
    */
   public static ImageIcon getImage(String className, String key, Locale locale) {
     ResourceBundle bundle = getResourceBundle(className, locale);
@@ -46,7 +46,7 @@ public final class FileUtils {
     String resourceName = bundle.getString(key);
     ClassLoader ldr = Thread.currentThread().getContextClassLoader();
     URL url = ldr.getResource(resourceName);
-    ImageIcon icon = new ImageIcon(url);
+    ImageIcon icon = url == null ? null : new ImageIcon(url);
     return icon;
   }
 

@@ -260,9 +260,9 @@ class Condition implements ActionListener {
             int count = model.getSize();
             for (int i = 0; i < count; i++) {
                 Object item = model.getElementAt(i);
-                // Combo items are compared by their string form, which for Pair is the first
-                // element.
-                if (value.equals(String.valueOf(item))){
+                // Combo items are compared by their stored value, the Pair's second element, which
+                // getPredicate sends.
+                if (value.equals(String.valueOf(((Pair)item).second))){
                     comboBox.setSelectedIndex(i);
                 }
             }
@@ -347,7 +347,8 @@ class Condition implements ActionListener {
         if (setField(attributeId)){
             String value = (String)predicate.getValue();
             boolean starts = value.startsWith("*");
-            boolean ends = value.endsWith("*");
+            // A single star, as an empty starts-with or ends-with gives, is only a leading one.
+            boolean ends = value.length() > 1 && value.endsWith("*");
             // Bit 1 is a leading '*' and bit 2 a trailing '*'. For example, "*abc" gives 1
             // (ENDS_WIDTH, "abc"), "abc*" gives 2 (START_WITH), "*abc*" gives 3 (CONTAINS, "abc"),
             // and no star gives EQUALS.

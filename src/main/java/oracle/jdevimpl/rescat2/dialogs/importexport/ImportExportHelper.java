@@ -44,8 +44,9 @@ public class ImportExportHelper {
         // This stays null if unzipping throws. doImport checks the stored temporary directory for
         // null for the same reason.
         File importDir = null;
-        // Any failure below is only printed. The namespace keeps whatever was stored before the
-        // failure, for example the temporary directory without a session.
+        RCInstance rcInstance = null;
+        // Any failure below is printed and leaves the namespace with no session, so an archive
+        // chosen earlier is not imported in its place.
         try {
             //unzip
             importDir = ArchiveUtils.unzipArchive(source);
@@ -65,15 +66,19 @@ public class ImportExportHelper {
                 helper = new ConfigHelper(importDir.getAbsolutePath(), ConfigTemplateSet.jaznTemplateSet());
             }
             //create instance from import location
-            RCInstance rcInstance = helper.createRCInstance(srcInstanceId);
+            rcInstance = helper.createRCInstance(srcInstanceId);
             //create session to import location
             RCSession rcSession = rcInstance.createSession(new SessionProperties());
             //Store rcSession to namespace
             SelectionPanel.setRCSession(ns, rcSession);
         } catch (Exception e) {
-            // The exception does not reach the caller, so callers cannot tell a failed preparation
-            // from a successful one.
+            // The exception does not reach the caller; the missing session tells it.
             e.printStackTrace();
+            SelectionPanel.setRCSession(ns, null);
+            if (rcInstance != null)
+                RCInstance.destroyInstance(rcInstance);
+            if (importDir != null)
+                ArchiveUtils.deleteDirectory(importDir);
         }
     }
 

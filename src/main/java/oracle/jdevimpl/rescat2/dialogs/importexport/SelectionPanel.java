@@ -50,6 +50,7 @@ import oracle.ide.panels.DialogCallbacks;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.util.Namespace;
 import oracle.ide.util.ResourceUtils;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.util.ModelUtil;
 import oracle.jdeveloper.rescat2.nodes.CatalogContextNode;
 import oracle.jdeveloper.rescat2.nodes.ConnectionTypeNode;
@@ -399,7 +400,7 @@ implements DocumentListener, TreeCellCheckedListener {
       try {
         xferSet.addCatalog((Catalog)cellData.getUserObject());
       } catch (CatalogException e) {
-        e.printStackTrace();
+        ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
       }
     }
   }
@@ -544,7 +545,7 @@ implements DocumentListener, TreeCellCheckedListener {
         try {
           catalogs = rcSession.listCatalogs(3);
         } catch (Exception e) {
-          e.printStackTrace();
+          ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
         }
         catalogsTreeNode.removeAllChildren();
         if (catalogs != null) {
@@ -630,9 +631,9 @@ implements DocumentListener, TreeCellCheckedListener {
 
           }
         catch (CatalogException e) {
-            // A failure for one type stops the remaining types, and the connections node is not
-            // signalled as changed.
-            e.printStackTrace();
+            // A failure for one type stops the remaining types; what was listed is shown.
+            ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
+            treeModel.nodeStructureChanged(connectionsTreeNode);
           }
       }
       // This locks the connections required by the catalogs checked above, before the tree is

@@ -223,7 +223,7 @@ final class StatusPanel extends DefaultTraversablePanel
         currentFailureCause = getRootCause(cause);
         // show the failure information
         taErrorMessage.setText(getMessage(currentFailureCause));
-        btnShowErrorDetails.setEnabled(true);
+        btnShowErrorDetails.setEnabled(currentFailureCause != null);
     }
 
     /**

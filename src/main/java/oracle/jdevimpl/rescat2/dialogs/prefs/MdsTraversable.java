@@ -167,7 +167,9 @@ public class MdsTraversable implements Traversable
         // Looks up the IDE options object in the context by the "ide-options" key and casts it to
         // IdeSettings.
         IdeSettings settings = (IdeSettings)traversableContext.find("ide-options");
-        settings.setAskExit(askExit);
+        // Only a change here asks; a request from another page is not withdrawn.
+        if (askExit)
+            settings.setAskExit(true);
     }
 
 

@@ -22,7 +22,7 @@ public class FolderTreeModel extends DefaultTreeModel {
 
   /**
    * Nodes are rebuilt on every call, so callers cannot rely on node identity between calls.
-   * indexOf compares by identity.
+   * getIndexOfChild compares the elements the nodes hold.
    */
   private List<TreeNode> getChildren(Object parent) {
     ArrayList<TreeNode> ret = new ArrayList<TreeNode>();
@@ -49,8 +49,13 @@ public class FolderTreeModel extends DefaultTreeModel {
     return getChildren(parent).get(index);
   }
   public int getIndexOfChild(Object parent, Object child) {
-    TreeNode childNode = (TreeNode) child;
-    return getChildren(parent).indexOf(childNode); 
+    Object childElement = ((DefaultMutableTreeNode) child).getUserObject();
+    List<TreeNode> children = getChildren(parent);
+    for (int i = 0; i < children.size(); i++) {
+      if (((DefaultMutableTreeNode) children.get(i)).getUserObject().equals(childElement))
+        return i;
+    }
+    return -1;
   }
   /**
    * Rebuilds the full child list just to test for zero.

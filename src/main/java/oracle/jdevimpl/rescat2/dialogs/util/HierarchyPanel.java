@@ -384,7 +384,7 @@ implements ActionListener, TreeSelectionListener {
     if (showRoot)
       model.addElement(rootElement);
     Iterator children = rootElement.getChildren();
-    while (children.hasNext()) {
+    while (children != null && children.hasNext()) {
       Element child = (Element) children.next();
       model.addElement(child);
     }
