@@ -510,6 +510,15 @@ public abstract class ExtendedGenericNode<E extends Element>
                                method,
                                "starting background thread...ThreadId=[{0}] Node=[{1}] CurrentState=[{2}]",
                                new Object[]{threadId, getShortLabel(), mCurrentState});
+              Runnable updater = new Runnable()
+                {
+                  public void run()
+                  {
+                    // The structure change is fired on the event dispatch thread, which makes
+                    // the view call getChildren again.
+                    UpdateMessage.fireStructureChanged(getNodeToUpdate());
+                  }
+                };
               // This is set true only after the update event has been queued. Any exception before
               // that point leaves the node in FAILED.
               boolean blockCompleted = false;
@@ -568,15 +577,6 @@ public abstract class ExtendedGenericNode<E extends Element>
                                  method,
                                  "queueing update event from background thread...ThreadId=[{0}] CurrentState=[{1}]",
                                  new Object[]{threadId, mCurrentState});
-                Runnable updater = new Runnable()
-                  {
-                    public void run()
-                    {
-                      // The structure change is fired on the event dispatch thread, which makes
-                      // the view call getChildren again.
-                      UpdateMessage.fireStructureChanged(getNodeToUpdate());
-                    }
-                  };
                 SwingUtilities.invokeLater(updater);
                 blockCompleted = true;
               }
@@ -592,13 +592,7 @@ public abstract class ExtendedGenericNode<E extends Element>
                                    new Object[]{threadId, mCurrentState});
                   mCurrentState = FetchState.FAILED;
                   // The view asks again and gets no children instead of the loading child.
-                  SwingUtilities.invokeLater(new Runnable()
-                    {
-                      public void run()
-                      {
-                        UpdateMessage.fireStructureChanged(getNodeToUpdate());
-                      }
-                    });
+                  SwingUtilities.invokeLater(updater);
                 }
               }
               // This is reached only on success. On failure the exception leaves run after the
