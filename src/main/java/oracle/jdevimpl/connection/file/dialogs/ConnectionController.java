@@ -105,7 +105,6 @@ public final class ConnectionController
   public void actionPerformed(ActionEvent e) {
     String action = e.getActionCommand();
     if (action != null) {
-      ConnectionPanel panel = _panel;
       // Only "doTestConnection" is handled. Null and other commands are ignored.
       if (action.equals("doTestConnection")) {
         String path = _panel.getDirectoryPath();
@@ -202,7 +201,6 @@ public final class ConnectionController
   private VetoableChangeListener createDialogListener() {
     return new VetoableChangeListener() {
         public void vetoableChange(PropertyChangeEvent evt) throws PropertyVetoException {
-          JEWTDialog dialog = _dialog;
           // Events other than closing pass through without a veto.
           if (JEWTDialog.isDialogClosingEvent(evt)) {
             String name = _panel.getConnectionName();
