@@ -20,6 +20,7 @@ import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLFileSystemHelper;
 import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.dialogs.MessageDialog;
+import oracle.jdeveloper.rescat2.util.ConnectionUtil;
 import oracle.jdevimpl.connection.file.model.FileConnection;
 import oracle.jdevimpl.connection.file.res.FSBundle;
 
@@ -93,7 +94,7 @@ public final class ConnectionController
     boolean editMode = false;
     // Edit mode applies when the context holds a non-empty id under this key. A null id means a
     // new connection is being created.
-    String targetConnId = (String)_ideContext.getProperty("oracle.jdeveloper.rescat2.connectionId");
+    String targetConnId = (String)_ideContext.getProperty(ConnectionUtil.CONNECTION_ID);
     if (targetConnId != null && targetConnId.length() != 0) {
       editMode = true;
     } else {
@@ -106,7 +107,7 @@ public final class ConnectionController
     String action = e.getActionCommand();
     if (action != null) {
       // Only "doTestConnection" is handled. Null and other commands are ignored.
-      if (action.equals("doTestConnection")) {
+      if (action.equals(ConnectionPanel.DO_TEST_CONNECTION)) {
         String path = _panel.getDirectoryPath();
         String feedback = _connection.test(path);
         _panel.updateStatus(feedback);
@@ -128,7 +129,7 @@ public final class ConnectionController
     // connection is loaded.
     setConnectionSource();
     if (isEditMode()) {
-      String targetConnId = (String)_ideContext.getProperty("oracle.jdeveloper.rescat2.connectionId");
+      String targetConnId = (String)_ideContext.getProperty(ConnectionUtil.CONNECTION_ID);
       try {
         // If the connection is not found, the error is shown and the dialog still opens with
         // whatever path _connection returns.
