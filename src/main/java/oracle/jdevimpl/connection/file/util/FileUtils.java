@@ -46,8 +46,7 @@ public final class FileUtils {
     String resourceName = bundle.getString(key);
     ClassLoader ldr = Thread.currentThread().getContextClassLoader();
     URL url = ldr.getResource(resourceName);
-    ImageIcon icon = url == null ? null : new ImageIcon(url);
-    return icon;
+    return url == null ? null : new ImageIcon(url);
   }
 
 
