@@ -50,7 +50,6 @@ public class Resource implements CatalogItem {
     }
     /** Offers the resource itself, and its content as an InputStream opened when asked for. */
     public Transferable getTransferable() {
-        final Resource self = this;
         LazyTransferable t = new LazyTransferable() {
             public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
                 if (STREAM_FLAVOR.equals(flavor) && isDataFlavorSupported(flavor)) {
@@ -59,7 +58,7 @@ public class Resource implements CatalogItem {
                 return super.getTransferData(flavor);
             }
         };
-        t.addTransferData(CommonFlavors.RESOURCE_FLAVOR, self);
+        t.addTransferData(CommonFlavors.RESOURCE_FLAVOR, this);
         if (_content instanceof File || _content instanceof URL) t.addDataFlavor(STREAM_FLAVOR);
         return t;
     }
