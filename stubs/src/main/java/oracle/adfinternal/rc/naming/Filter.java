@@ -19,8 +19,7 @@ public final class Filter {
         if (filter == null || filter.trim().length() == 0) return true;
         String f = filter.trim();
         if (!f.startsWith("(")) f = "(" + f + ")";
-        Filter p = new Filter(f);
-        return p.eval(attrs);
+        return new Filter(f).eval(attrs);
     }
 
     /** True if the value matches a pattern with * wildcards, ignoring case. */
@@ -32,8 +31,7 @@ public final class Filter {
             if (i > 0) re.append(".*");
             if (parts[i].length() > 0) re.append(Pattern.quote(parts[i]));
         }
-        String r = re.toString();
-        return Pattern.compile(r, Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(value).matches();
+        return Pattern.compile(re.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(value).matches();
     }
 
     private boolean eval(Attributes attrs) throws NamingException {
