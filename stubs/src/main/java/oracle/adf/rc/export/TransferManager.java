@@ -24,6 +24,7 @@ import oracle.adf.rc.core.RCSession;
 import oracle.adf.rc.core.RepositoryReference;
 import oracle.adf.rc.core.SessionProperties;
 import oracle.adf.rc.resource.Resource;
+import oracle.adf.share.jndi.AdfJndiContext;
 
 /**
  * Everything goes through the instances' public API: a connection is looked up in the source connection
@@ -90,7 +91,7 @@ public class TransferManager {
         TransferControls controls = ctx.controls != null ? ctx.controls : new TransferControls();
         try {
             Context from = ctx.source.getConnectionContext();
-            Context to = ctx.target.getConnectionContext();
+            AdfJndiContext to = ctx.target.getConnectionContext();
             boolean changed = false;
             for (String name : ctx.transferSet.connections) {
                 TransferResult r;
@@ -115,7 +116,7 @@ public class TransferManager {
                 }
             }
             if (changed) {
-                ((oracle.adf.share.jndi.AdfJndiContext) to).save();
+                to.save();
             }
 
             RCSession source = ctx.source.createSession(new SessionProperties());
