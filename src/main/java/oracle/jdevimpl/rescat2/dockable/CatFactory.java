@@ -51,11 +51,11 @@ public class CatFactory  implements BaseDockableFactory {
     }
     
     private DrawerConfig myCatalogsDrawerConfig() {
-        return new DrawerConfig(ResCat.getString(2));
+        return new DrawerConfig(ResCat.getString(ResCat.ACCORDION_MY_CATALOGS));
     }
     
     private DrawerConfig repositoriesDrawerConfig() {
-        return new DrawerConfig(ResCat.getString(3));
+        return new DrawerConfig(ResCat.getString(ResCat.ACCORDION_REPOSITORIES));
     }
     
     /**
@@ -145,8 +145,8 @@ public class CatFactory  implements BaseDockableFactory {
     private static DrawerWindowConfig drawerWindowConfig() {
         DrawerWindowConfig config = new DrawerWindowConfig();
         config.icon( OracleIcons.getIcon( "resourcepalette.png" ) );
-        config.tabName(ResCat.getString(1));
-        config.titleName(ResCat.getString(0));
+        config.tabName(ResCat.getString(ResCat.VIEW_TAB_NAME));
+        config.titleName(ResCat.getString(ResCat.VIEW_TITLE));
         // Creates the shared ResCatView if it does not exist yet.
         config.topComponent( resCatView().topComponent() );
         return config;

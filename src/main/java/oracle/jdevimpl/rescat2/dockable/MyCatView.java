@@ -136,7 +136,7 @@ public final class MyCatView extends AbstractCatView {
      * {@inheritDoc}
      */
     protected String emptyTipText() {
-        return ResCat.getString(95);
+        return ResCat.getString(ResCat.MY_CATEGORIES_VIEW_EMPTY_TEXT);
     }
 
     /**
@@ -342,15 +342,15 @@ public final class MyCatView extends AbstractCatView {
         // with their short label.
         if (toDelete.isCatalogRoot()) {
             final String message = 
-                MessageFormat.format(ResCat.getString(6), 
+                MessageFormat.format(ResCat.getString(ResCat.CONFIRM_DELETE_CATALOG_ROOT_MESSAGE), 
                                      toDelete.getShortLabel());
-            final String title = ResCat.getString(7);
+            final String title = ResCat.getString(ResCat.CONFIRM_DELETE_TITLE);
             return MessageDialog.confirm(Ide.getMainWindow(), message, title, null, true);
         }
         return deleteConfirmed(toDelete.getShortLabel());
     }
 
     public String getTabName() {
-        return ResCat.getString(2);
+        return ResCat.getString(ResCat.ACCORDION_MY_CATALOGS);
     }
 }

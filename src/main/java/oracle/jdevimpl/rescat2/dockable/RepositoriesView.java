@@ -48,7 +48,7 @@ public final class RepositoriesView extends AbstractConnView {
     }
 
     protected String emptyTipText() { 
-        return ResCat.getString(94); 
+        return ResCat.getString(ResCat.REPOSITORIES_VIEW_EMPTY_TEXT); 
     }
 
     /**
@@ -93,6 +93,6 @@ public final class RepositoriesView extends AbstractConnView {
     }
 
     public String getTabName() {
-        return ResCat.getString(3);
+        return ResCat.getString(ResCat.ACCORDION_REPOSITORIES);
     }
 }

@@ -407,7 +407,7 @@ public class ResCatView extends View {
 
   private void setUpSearchField() {
     searchField.setStyle(SearchField.Style.SEARCH);
-    searchField.setToolTipText(ResCat.getString(31));
+    searchField.setToolTipText(ResCat.getString(ResCat.ACTION_SEARCH));
     // Categories 0 to 2 are added in this order.
     searchField.addCategory(ResCatSearchCategory.getSearchCategory(0));
     searchField.addCategory(ResCatSearchCategory.getSearchCategory(1));
@@ -453,8 +453,8 @@ public class ResCatView extends View {
 
   private JMenu repositoryConnectionsSubmenu() {
     JMenu menu = Ide.getMenubar().createSubMenu(
-      StringUtils.stripMnemonic(ResCat.getString(43)),
-      StringUtils.getMnemonicKeyCode(ResCat.getString(43)));
+      StringUtils.stripMnemonic(ResCat.getString(ResCat.MENU_NEW_REPOSITORY_CONNECTION)),
+      StringUtils.getMnemonicKeyCode(ResCat.getString(ResCat.MENU_NEW_REPOSITORY_CONNECTION)));
     menu.addMenuListener(menuListener);
     return menu;
   }

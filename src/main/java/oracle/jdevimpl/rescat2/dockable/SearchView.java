@@ -226,7 +226,7 @@ public class SearchView extends AbstractBaseTreeView {
     }
 
     protected String emptyTipText() {
-        return ResCat.getString(92);
+        return ResCat.getString(ResCat.SEARCH_VIEW_EMPTY_TEXT);
     }
 
     protected ToggleAction[] getContextMenuActions() {
@@ -259,7 +259,7 @@ public class SearchView extends AbstractBaseTreeView {
         // The drawer is removed first so re-adding it does not duplicate it; index 0 places it
         // first, then it is expanded.
         drawerWindow.removeIfPresent(this);
-        DrawerConfig config = new DrawerConfig(ResCat.getString(93));
+        DrawerConfig config = new DrawerConfig(ResCat.getString(ResCat.SEARCH_VIEW_TITLE));
         config.index(0);
         drawerWindow.addDrawer(this, config);
         drawerWindow.expand(this);
