@@ -28,11 +28,11 @@ public final class ResCatSearchCategory extends SearchCategory
      */
     private static ResCatSearchCategory[] sCategories =
         {
-        new ResCatSearchCategory(ResCat.getString(64),
+        new ResCatSearchCategory(ResCat.getString(ResCat.SEARCH_BY_NAME),
                                  AttributeConstants.TITLE_DESCRIPTOR),
-        new ResCatSearchCategory(ResCat.getString(65),
+        new ResCatSearchCategory(ResCat.getString(ResCat.SEARCH_BY_TYPE),
                                  AttributeConstants.TYPE_DESCRIPTOR),
-        new ResCatSearchCategory(ResCat.getString(66),
+        new ResCatSearchCategory(ResCat.getString(ResCat.SEARCH_BY_DESCRIPTION),
                                  AttributeConstants.DESCRIPTION_DESCRIPTOR)
         };
 

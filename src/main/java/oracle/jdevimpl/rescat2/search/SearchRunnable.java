@@ -109,13 +109,13 @@ final class SearchRunnable implements Runnable
                         if (operationInterrupted)
                         {
 	                        if (interruptType == OperationInterruptedException.InterruptType.TIMEOUT_EXCEEDED) {
-	                            String msg   = ResCat.getString(70);
-	                            String title = ResCat.getString(69);
+	                            String msg   = ResCat.getString(ResCat.SEARCH_TIMEOUT_MSG);
+	                            String title = ResCat.getString(ResCat.SEARCH_RESULTS_INFO_TITLE);
 	                            MessageDialog.information(CatFactory.resCatView().getGUI(), msg, title, null);
 	                        }
                             else if (interruptType == OperationInterruptedException.InterruptType.COUNT_EXCEEDED) {
-                                String msg   = ResCat.getString(71);
-                                String title = ResCat.getString(69);
+                                String msg   = ResCat.getString(ResCat.SEARCH_MAX_RESULTS_EXCEEDED_MSG);
+                                String title = ResCat.getString(ResCat.SEARCH_RESULTS_INFO_TITLE);
                                 MessageDialog.information(CatFactory.resCatView().getGUI(), msg, title, null);
                             }
                         }
