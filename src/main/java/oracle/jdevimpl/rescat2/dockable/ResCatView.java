@@ -409,10 +409,10 @@ public class ResCatView extends View {
     searchField.setStyle(SearchField.Style.SEARCH);
     searchField.setToolTipText(ResCat.getString(ResCat.ACTION_SEARCH));
     // Categories 0 to 2 are added in this order.
-    searchField.addCategory(ResCatSearchCategory.getSearchCategory(0));
-    searchField.addCategory(ResCatSearchCategory.getSearchCategory(1));
+    searchField.addCategory(ResCatSearchCategory.getSearchCategory(ResCatSearchCategory.NAME));
+    searchField.addCategory(ResCatSearchCategory.getSearchCategory(ResCatSearchCategory.TYPE));
     searchField
-      .addCategory(ResCatSearchCategory.getSearchCategory(2));
+      .addCategory(ResCatSearchCategory.getSearchCategory(ResCatSearchCategory.DESCRIPTION));
     searchField.addSearchListener(searchListener);
   }
 
