@@ -285,10 +285,10 @@ public class ResourceNodeFactoryImpl extends ResourceNodeFactory {
                 ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
                 for (int i = 0; i < recognizerInfos.size(); i++) {
-                    ContextRecognizerInfo resourceRecognizerInfo =
+                    ContextRecognizerInfo contextRecognizerInfo =
                         recognizerInfos.get(i);
 
-                    String className = resourceRecognizerInfo.getClassName();
+                    String className = contextRecognizerInfo.getClassName();
 
                     try {
                         Class<?> recognizerClass = classLoader.loadClass(className);
