@@ -202,8 +202,7 @@ public final class ResCatExtensionMigrator extends ExtensionMigrator
   
   private File getDestFile(File destDir, String transferName)
   {
-    File target = new File(destDir.getAbsolutePath() + File.separatorChar + transferName);
-    return target;
+    return new File(destDir.getAbsolutePath() + File.separatorChar + transferName);
   }
   
   private void initJpsConfig()

@@ -45,8 +45,7 @@ public class ResourceNode extends DefaultElement {
         Attributes attributes = _resource.getAttributes();
         Attribute urlAttribute = attributes.get("URL");
         String filePath = (String)urlAttribute.get();
-        URL url = URLFactory.newFileURL(filePath);
-        return url;
+        return URLFactory.newFileURL(filePath);
     }
 
     /**

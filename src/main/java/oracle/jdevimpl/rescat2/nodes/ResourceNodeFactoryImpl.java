@@ -319,8 +319,7 @@ public class ResourceNodeFactoryImpl extends ResourceNodeFactory {
      * @return
      */
     private URL getResourceURL(RescatContext rescatContext, Resource resource) {
-        URL ret = getCatalogItemURL(rescatContext, resource);
-        return ret;
+        return getCatalogItemURL(rescatContext, resource);
     }
 
     /**
