@@ -1,5 +1,7 @@
 package oracle.jdevimpl.rescat2.editor;
 
+import java.awt.event.KeyEvent;
+
 import oracle.ide.editor.EditorAddin;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.model.Element;
@@ -16,7 +18,7 @@ public class SampleEditorAddin
   
   public oracle.ide.util.MenuSpec getMenuSpecification()
   {
-    return new MenuSpec("RC Canvas", new Integer(82),null);
+    return new MenuSpec("RC Canvas", new Integer(KeyEvent.VK_R),null);
   }
   
   public boolean restoreAtStartup()
