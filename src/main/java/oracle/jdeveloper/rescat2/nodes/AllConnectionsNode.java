@@ -16,7 +16,7 @@ public final class AllConnectionsNode extends GenericNode<RepositoryRootNode> {
   }
 
   public String getShortLabel() {
-    return ResCat.getString(91);
+    return ResCat.getString(ResCat.ALL_CONNECTIONS_SHORT_LABEL);
   }
 
   /**

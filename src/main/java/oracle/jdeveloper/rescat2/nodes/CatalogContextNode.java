@@ -139,10 +139,10 @@ public class CatalogContextNode extends DirContextNode
     }
     catch(CatalogException e) 
     {
-      String message = MessageFormat.format(ResCat.getString(111),
+      String message = MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR),
                                             e.getMessage());
   
-      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
     }
     
   }
@@ -160,10 +160,10 @@ public class CatalogContextNode extends DirContextNode
       // exception message.
       if (folder == null)
       {
-        String message = MessageFormat.format(ResCat.getString(111),
+        String message = MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR),
                                               folderName);
   
-        MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+        MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
         return;
       }
 
@@ -180,10 +180,10 @@ public class CatalogContextNode extends DirContextNode
     }
     catch(CatalogException e) 
     {
-      String message =  MessageFormat.format(ResCat.getString(111),
+      String message =  MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR),
                                              e.getMessage());
   
-      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
     }
   }
 
@@ -268,7 +268,7 @@ public class CatalogContextNode extends DirContextNode
     {
       MessageDialog.error(Ide.getMainWindow(),
           "Search root is not a DirContextNode", 
-          ResCat.getString(109),
+          ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE),
           null);
       return;
     }
@@ -287,10 +287,10 @@ public class CatalogContextNode extends DirContextNode
       Folder folder = getCatalogFolder();
       if (folder == null)
       {
-        String message = MessageFormat.format(ResCat.getString(111),
+        String message = MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR),
                                               name);
   
-        MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+        MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
         return;
       }
 
@@ -339,14 +339,14 @@ public class CatalogContextNode extends DirContextNode
     if (isCatalogFolder())
     {
       StringBuilder buffer = new StringBuilder(100);
-      buffer.append(ResCat.getString(114));
+      buffer.append(ResCat.getString(ResCat.CATALOG_FOLDER_TOOLTIP));
       buffer.append(getShortLabel());
       Folder f = getCatalogFolder();
       String description = f.getDescription();
       if (description != null && description.length() > 0) 
       {
         buffer.append(" ");
-        buffer.append(ResCat.getString(115));
+        buffer.append(ResCat.getString(ResCat.FOLDER_DESCRIPTION_TOOLTIP));
         buffer.append(description);
       }
       retval = buffer.toString();
@@ -354,7 +354,7 @@ public class CatalogContextNode extends DirContextNode
     else if (isDynamicFolder()) 
     {
       StringBuilder buffer = new StringBuilder(100);
-      buffer.append(ResCat.getString(116));
+      buffer.append(ResCat.getString(ResCat.DYNAMIC_FOLDER_TOOLTIP));
       buffer.append(getShortLabel());
   
       DynamicFolder df = getDynamicFolder();
@@ -362,7 +362,7 @@ public class CatalogContextNode extends DirContextNode
       if (description != null) 
       {
         buffer.append(" ");
-        buffer.append(ResCat.getString(115));
+        buffer.append(ResCat.getString(ResCat.FOLDER_DESCRIPTION_TOOLTIP));
         buffer.append(description);
       }
       retval = buffer.toString();
@@ -388,7 +388,7 @@ public class CatalogContextNode extends DirContextNode
       // Marks a filtered catalog root with an overlay icon.
       if (getFilter() != null) 
       {
-        Icon si = ResCat.getIcon(58);
+        Icon si = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
         icon = new OverlayIcon(icon, si);
       }
   
@@ -421,10 +421,10 @@ public class CatalogContextNode extends DirContextNode
     }
     else 
     {
-      String message = MessageFormat.format(ResCat.getString(112),
+      String message = MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR_NOT_CATALOG_FOLDER),
                                             getName());
       
-      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
     }
       
     return ret;
@@ -449,9 +449,9 @@ public class CatalogContextNode extends DirContextNode
     }
     else 
     {
-      String message = MessageFormat.format(ResCat.getString(112),
+      String message = MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR_NOT_CATALOG_FOLDER),
                                             getName());
-      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+      MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
     }
       
     return ret;

@@ -99,7 +99,7 @@ public final class ConnectionTypeNode
    */
   public String getToolTipText()
   {
-    return ResCat.format(117, getShortLabel());
+    return ResCat.format(ResCat.CONNECTION_TYPE_TOOLTIP, getShortLabel());
   }
 
   /* (non-Javadoc)

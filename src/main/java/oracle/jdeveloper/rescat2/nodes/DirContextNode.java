@@ -194,18 +194,18 @@ public class DirContextNode
             public void run()
             {
               String title =
-                MessageFormat.format(ResCat.getString(72), getShortLabel());
+                MessageFormat.format(ResCat.getString(ResCat.FILTER_INFO_TITLE), getShortLabel());
               String message = null;
               // COUNT_EXCEEDED gets a message formatted with a fixed count. Any other interrupt
               // type gets a generic message.
               if (interruptType == OperationInterruptedException.InterruptType.COUNT_EXCEEDED)
               {
-                message = MessageFormat.format(ResCat.getString(74),
+                message = MessageFormat.format(ResCat.getString(ResCat.FILTER_MAX_RESULTS_EXCEEDED_MSG),
                                                Long.valueOf(1000L));
               }
               else
               {
-                message = ResCat.getString(73);
+                message = ResCat.getString(ResCat.FILTER_TIMEOUT_MSG);
               }
               MessageDialog.information(Ide.getMainWindow(), message, title, null);
             }
@@ -497,7 +497,7 @@ public class DirContextNode
     }
 
     StringBuilder buffer = new StringBuilder(100);
-    buffer.append(ResCat.getString(119));
+    buffer.append(ResCat.getString(ResCat.REPOSITORY_FOLDER_TOOLTIP));
     buffer.append(getShortLabel());
 
     try
@@ -509,10 +509,10 @@ public class DirContextNode
         if (reposPath == null || reposPath.length() == 0)
         {
           // An empty repository path is shown as a fixed resource string.
-          reposPath = ResCat.getString(121);
+          reposPath = ResCat.getString(ResCat.REPOSITORY_REFERENCE_ROOT_CONNECTION);
         }
         buffer.append(" ");
-        buffer.append(ResCat.format(120, reposRef.getRepositoryId(), reposPath));
+        buffer.append(ResCat.format(ResCat.REPOSITORY_REFERENCE_TEMPLATE, reposRef.getRepositoryId(), reposPath));
       }
     }
     catch (NamingException ne)
@@ -587,14 +587,14 @@ public class DirContextNode
     // Show connection overlay, if any
     if (isConnectionOverlay())
     {
-      Icon overlayIcon = ResCat.getIcon(59);
+      Icon overlayIcon = ResCat.getIcon(ResCat.CONNECTION_OVERLAY_ICON);
       icon = new OverlayIcon((Icon)icon, overlayIcon);
     }
 
     // Show Filter overlay, if any
     if (getFilter() != null)
     {
-      Icon overlayIcon = ResCat.getIcon(58);
+      Icon overlayIcon = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
       icon = new OverlayIcon((Icon)icon, overlayIcon);
     }
 

@@ -172,7 +172,7 @@ public abstract class ExtendedGenericNode<E extends Element>
      */
     public String getShortLabel()
     {
-      return ResCat.getString(128);
+      return ResCat.getString(ResCat.LOADING_ELEMENT_LABEL);
     }
     
     /**

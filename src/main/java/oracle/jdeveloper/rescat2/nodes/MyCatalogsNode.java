@@ -172,7 +172,7 @@ public final class MyCatalogsNode extends ExtendedGenericNode<Element>
    */
   public String getShortLabel()
   {
-    return ResCat.getString(122);
+    return ResCat.getString(ResCat.MY_CATALOGS_NODE_SHORT_LABEL);
   }
 
   /**

@@ -64,6 +64,6 @@ public class PaletteRootNode extends GenericNode<GenericNode> {
    */
   @Override
   public String getShortLabel() {
-    return ResCat.getString(127);
+    return ResCat.getString(ResCat.PALETTE_NODE_SHORT_LABEL);
   }
 }

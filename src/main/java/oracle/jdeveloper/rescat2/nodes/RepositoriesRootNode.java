@@ -49,7 +49,7 @@ public final class RepositoriesRootNode extends GenericNode<ConnectionTypeNode> 
   public RepositoriesRootNode(RescatContext rescatContext) {
     super(rescatContext, null);
     // The short label will have the RepositoriesRootNode localized string
-    mShortLabel = ResCat.getString(123);
+    mShortLabel = ResCat.getString(ResCat.REPOSITORIES_ROOT_NODE_SHORT_LABEL);
   }
 
   /**

@@ -100,7 +100,7 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
     }
     else if (this.getFilter() != null) {
       // If we're looking at a filtered tree, return a filtered tree icon.
-      Icon icon1 = ResCat.getIcon(58);
+      Icon icon1 = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
       icon = new OverlayIcon((Icon)icon, icon1);
     }
     return (Icon)icon;
@@ -120,7 +120,7 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
       tip = cause.getLocalizedMessage();
     }
     else {
-      tip = ResCat.format(118, getShortLabel());
+      tip = ResCat.format(ResCat.REPOSITORY_ROOT_TOOLTIP, getShortLabel());
     }
     return tip;
   }
