@@ -143,7 +143,7 @@ public final class ConnectionTypeNode
 
         // Only the resource palette instance also drops references to the deleted connection from
         // MyCatalogsNode.
-        if (rcInstance.getInstanceId().equals("oracle.jdeveloper.rescat2.ResourcePalette"))
+        if (rcInstance.getInstanceId().equals(RescatContext.RESCAT_CONTEXT_NAME))
         {
           MyCatalogsNode myCatalogsNode = MyCatalogsNode.getInstance();
           myCatalogsNode.removeConnectionReferences(connId);
