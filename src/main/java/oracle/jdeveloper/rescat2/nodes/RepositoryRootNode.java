@@ -232,7 +232,7 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
       result = true;
       if (doit) {
         // The wizard receives the connection id through this context property.
-        context.setProperty("oracle.jdeveloper.rescat2.connectionId",
+        context.setProperty(ConnectionUtil.CONNECTION_ID,
                             getConnectionId());
         result = ConnectionUtil.showWizard(getConnectionType(), context);
         if (result) {
