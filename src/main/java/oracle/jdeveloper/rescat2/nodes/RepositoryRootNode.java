@@ -86,7 +86,7 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
   public Icon getIcon() {
     // Uses the adapter's icon if there is one, otherwise the generic icon. At most one overlay is
     // added, and the broken overlay takes precedence over the filter overlay.
-    Object icon = null;
+    Icon icon = null;
     // See if the connection type has a custom icon
     ConnectionType connectionType = getConnectionType();
     icon = ConnectionUtil.getIcon(connectionType);
@@ -96,14 +96,14 @@ public class RepositoryRootNode extends DirContextNode implements ActionProvider
     }
     if (isBrokenConnection()) {
       Icon invalidOverlay = OracleIcons.getIcon("overlay/invalid.png");
-      icon = new OverlayIcon((Icon)icon, invalidOverlay);
+      icon = new OverlayIcon(icon, invalidOverlay);
     }
     else if (this.getFilter() != null) {
       // If we're looking at a filtered tree, return a filtered tree icon.
-      Icon icon1 = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
-      icon = new OverlayIcon((Icon)icon, icon1);
+      Icon filterOverlay = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
+      icon = new OverlayIcon(icon, filterOverlay);
     }
-    return (Icon)icon;
+    return icon;
   }
 
   /**
