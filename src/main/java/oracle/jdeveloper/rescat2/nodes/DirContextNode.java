@@ -288,12 +288,12 @@ public class DirContextNode
    */
   private Element createElementFromObject(Object childObj)
   {
-    Object o = null;
+    Element childElement = null;
 
     if (childObj instanceof CatalogContext)
     {
       CatalogContext childCtx = (CatalogContext)childObj;
-      o = ResourceNodeFactory.getInstance().findOrCreateDirContextNode(getRescatContext(), childCtx, this);
+      childElement = ResourceNodeFactory.getInstance().findOrCreateDirContextNode(getRescatContext(), childCtx, this);
     }
     else if (childObj instanceof Resource)
     {
@@ -301,15 +301,15 @@ public class DirContextNode
       Element element = ResourceNodeFactory.getInstance().findOrCreateElement(getRescatContext(), resource);
       if (element != null)
       {
-        o = element;
+        childElement = element;
       }
     }
     else if (childObj instanceof BrokenItem)
     {
       BrokenItem brokenItem = (BrokenItem)childObj;
-      o = new BrokenCatalogNode(brokenItem);
+      childElement = new BrokenCatalogNode(brokenItem);
     }
-    return (Element)o;
+    return childElement;
   }
 
   DirContextNode createChildNode(Binding binding,
