@@ -699,8 +699,6 @@ public class DirContextNode
 
   private String getFilterFromContext()
   {
-    String method = "getFilterFromContext()";
-
     String retval = null;
     try
     {
