@@ -266,7 +266,6 @@ public final class ConnectionTypeNode
       Map<String, RepositoryRootNode> oldCache = _connections;
       Map<String, RepositoryRootNode> newCache = new HashMap<String, RepositoryRootNode>(10);
 
-      boolean cacheModified = false;
       Context connCtx = connMgr.getConnections();
       NamingEnumeration<NameClassPair> connEnum = connCtx.list("");
       while (connEnum.hasMore())
@@ -280,7 +279,6 @@ public final class ConnectionTypeNode
           if (existingNode != null)
           {
             newCache.put(connId, existingNode);
-            cacheModified = true;
           }
           else
           {
@@ -293,7 +291,6 @@ public final class ConnectionTypeNode
                 RepositoryRootNode node = rootNodeFrom(connId, ctx);
                 newCache.put(connId, node);
                 setAttributes(node);
-                cacheModified = true;
               }
             }
             catch (Throwable t)
