@@ -556,8 +556,8 @@ public class CatalogContextNode extends DirContextNode
         {
           if (childNode instanceof CatalogContextNode) 
           {
-            CatalogContextNode childNode2 = (CatalogContextNode) childNode;
-            CatalogContext childCtx = childNode2.getCatalogContext();
+            CatalogContextNode childCtxNode = (CatalogContextNode) childNode;
+            CatalogContext childCtx = childCtxNode.getCatalogContext();
             if (childCtx.isCatalogFolder()) 
             {
               Folder childFolder = childCtx.getCatalogFolder();
@@ -576,8 +576,8 @@ public class CatalogContextNode extends DirContextNode
           }
           else if (childNode instanceof Locatable) 
           {
-            Locatable childNode2 = (Locatable) childNode;
-            URL url = childNode2.getURL();
+            Locatable locatableChild = (Locatable) childNode;
+            URL url = locatableChild.getURL();
             if (url != null) 
             {
               // The decoded URL holds the repository id at [0], the repository path at [1] and the
