@@ -388,8 +388,8 @@ public class CatalogContextNode extends DirContextNode
       // Marks a filtered catalog root with an overlay icon.
       if (getFilter() != null) 
       {
-        Icon si = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
-        icon = new OverlayIcon(icon, si);
+        Icon filterOverlay = ResCat.getIcon(ResCat.FILTER_OVERLAY_ICON);
+        icon = new OverlayIcon(icon, filterOverlay);
       }
   
       return icon;
