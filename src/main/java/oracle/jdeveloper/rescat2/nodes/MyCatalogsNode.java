@@ -269,12 +269,12 @@ public final class MyCatalogsNode extends ExtendedGenericNode<Element>
     if (!(childNode instanceof CatalogContextNode))
       return false;
 
-    CatalogContextNode catalogContexNode = (CatalogContextNode)childNode;
-    assert (catalogContexNode.isCatalogRoot());
+    CatalogContextNode catalogContextNode = (CatalogContextNode)childNode;
+    assert (catalogContextNode.isCatalogRoot());
    
     if (doit)
     {
-      Folder childFolder = catalogContexNode.getCatalogFolder();
+      Folder childFolder = catalogContextNode.getCatalogFolder();
       // The folder name changes but the cache key, the catalog id, does not.
       childFolder.setName(newName); 
       RescatContext rescatCtx = RescatContext.getInstance();
