@@ -216,10 +216,10 @@ public final class MyCatalogsNode extends ExtendedGenericNode<Element>
       RescatContext rescatContext = getRescatContext();
       RCSession rcSession = rescatContext.getRcSession();
       // The catalog is deleted by the id of its catalog folder.
-      String catalogName = catalogContextNode.getCatalogContext().getCatalogFolder().getId();
+      String catalogId = catalogContextNode.getCatalogContext().getCatalogFolder().getId();
       try
       {
-        rcSession.deleteCatalog(catalogName);
+        rcSession.deleteCatalog(catalogId);
         rcSession.flushChanges();
         forceRefresh();
       }
