@@ -329,9 +329,9 @@ public abstract class GenericNode<E extends Element>
       
       if (parent instanceof GenericNode)
       {
-         GenericNode parentRepositoryNode = (GenericNode)parent;
+         GenericNode genericParent = (GenericNode)parent;
          // For example, with ancestor chain X (parentType) > P > this node "c", this gives "P/c/".
-         return parentRepositoryNode.getPathFrom(parentType) + myName;
+         return genericParent.getPathFrom(parentType) + myName;
       }
     } 
    
