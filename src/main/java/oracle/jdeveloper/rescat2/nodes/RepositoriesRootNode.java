@@ -20,10 +20,10 @@ public final class RepositoriesRootNode extends GenericNode<ConnectionTypeNode> 
 
   private static final String SOURCE_CLASS = RepositoriesRootNode.class.getName();
 
+  private static RepositoriesRootNode INSTANCE;
   /**
    * Built on first use by getConnectionTypes. It is null before that and again after clearCache.
    */
-  private static RepositoriesRootNode INSTANCE;
   private List<ConnectionTypeNode> mAllConnectionTypes = null;
   private String mShortLabel = null;
 
