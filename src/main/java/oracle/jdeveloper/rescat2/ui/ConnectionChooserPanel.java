@@ -127,7 +127,7 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
 
     protected void createControls()
     {
-        mConnectionLabel = new JLabel(ResCat.getString(133));
+        mConnectionLabel = new JLabel(ResCat.getString(ResCat.CONCHOOSER_CONN_LABEL));
         mConnectionsCombo = new JComboBox(mConnectionsComboModel);
         mConnectionsCombo.addItemListener(this);
         mConnectionsCombo.setEditable(false);
@@ -268,8 +268,8 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
             String connName = (String) mConnectionsComboModel.getSelectedItem();
             
             boolean confirmed = MessageDialog.confirm(this,
-                                                      ResCat.getString(129) + " " + connName + " ? ",
-                                                      ResCat.getString(130),
+                                                      ResCat.getString(ResCat.CONNCHOOSER_DELETE_CONN) + " " + connName + " ? ",
+                                                      ResCat.getString(ResCat.CONNCHOOSER_CONF_DELETE),
                                                       (String) null);
             
             if(confirmed)

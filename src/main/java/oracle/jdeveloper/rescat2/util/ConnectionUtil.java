@@ -138,8 +138,8 @@ public final class ConnectionUtil
     private static void informNoWizardClassForConnectionType(ConnectionType type)
     {
         // The message names the ConnectionType implementation class.
-        String msg = ResCat.getString(124) + type.getClass().getName();
-        MessageDialog.information(Ide.getMainWindow(), msg, ResCat.getString(125), null);
+        String msg = ResCat.getString(ResCat.NEW_CONNECTION_NO_WIZARD_FOUND_ERROR) + type.getClass().getName();
+        MessageDialog.information(Ide.getMainWindow(), msg, ResCat.getString(ResCat.NEW_CONNECTION_ERROR_TITLE), null);
     }
 
     private static Object createInstance(String className) throws Exception
@@ -259,7 +259,7 @@ public final class ConnectionUtil
         // Each lookup throws its own context's message when its RescatContext is missing; the
         // panel prints it and keeps its old list.
         if (wsContext == null)
-            throw new Exception(ResCat.getString(132));
+            throw new Exception(ResCat.getString(ResCat.CONNCHOOSER_APP_RES_CTX_NULL));
 
         RCInstance rcInstance = wsContext.getRcInstance();
         javax.naming.Context connectionCtx = rcInstance.getConnectionContext();
@@ -278,7 +278,7 @@ public final class ConnectionUtil
         RescatContext wsContext = registry.getResourcePaletteContext();
 
         if (wsContext == null)
-            throw new Exception(ResCat.getString(131));
+            throw new Exception(ResCat.getString(ResCat.CONNCHOOSER_RES_PAL_CTX_NULL));
 
         RCInstance rcInstance = wsContext.getRcInstance();
         javax.naming.Context connectionCtx = rcInstance.getConnectionContext();
