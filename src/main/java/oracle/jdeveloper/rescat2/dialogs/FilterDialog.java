@@ -33,7 +33,7 @@ public final class FilterDialog extends JPanel {
 			items = new String[] { existingFilter, "*" }; //$NON-NLS-1$
 		}
 		_filter = new JComboBox(items);
-		ResourceUtils.resLabel(jl, _filter, ResCat.getString(49));
+		ResourceUtils.resLabel(jl, _filter, ResCat.getString(ResCat.FILTER_PROMPT));
 		// The combo box is editable so the user can type any expression, not only pick one of the
 		// listed entries.
 		_filter.setEditable(true);
@@ -54,7 +54,7 @@ public final class FilterDialog extends JPanel {
 	 */
 	public boolean runDialog() {
 		// 7: OK, Cancel and Help buttons
-		JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(), ResCat.getString(48), 7);
+		JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(), ResCat.getString(ResCat.FILTER_TITLE), 7);
 		dlg.setContent(this);
 		dlg.setInitialFocus(_filter);
 		HelpSystem.getHelpSystem().registerTopic(this, "f1_rpfilter_html"); //$NON-NLS-1$
