@@ -213,7 +213,7 @@ public abstract class AbstractBaseTreeView
       String shortLabel = connTypeNode.getShortLabel();
       // The short label fills argument {0} of the resource pattern.
       String finalLabelString =
-        MessageFormat.format(ResCat.getString(42),
+        MessageFormat.format(ResCat.getString(ResCat.ACTION_NEW_CONNECTION2),
                              shortLabel);
       mi.setText(finalLabelString);
       return mi;
@@ -575,8 +575,8 @@ public abstract class AbstractBaseTreeView
     // Repository roots are named by getName() in the connection message; every other element by
     // its tooltip text.
     if (element instanceof RepositoryRootNode)
-      return MessageDialog.confirm(Ide.getMainWindow(), ResCat.format(4, ((RepositoryRootNode)element).getName()),
-                                   ResCat.getString(7), null, true);
+      return MessageDialog.confirm(Ide.getMainWindow(), ResCat.format(ResCat.CONFIRM_DELETE_CONNECTION_MESSAGE, ((RepositoryRootNode)element).getName()),
+                                   ResCat.getString(ResCat.CONFIRM_DELETE_TITLE), null, true);
     else
       displayName = element.getToolTipText();
 
@@ -585,9 +585,9 @@ public abstract class AbstractBaseTreeView
 
   protected final boolean deleteConfirmed(String displayName)
   {
-    String pattern = ResCat.getString(5);
+    String pattern = ResCat.getString(ResCat.CONFIRM_DELETE_MESSAGE);
     String msg = MessageFormat.format(pattern, displayName);
-    String title = ResCat.getString(7);
+    String title = ResCat.getString(ResCat.CONFIRM_DELETE_TITLE);
     return MessageDialog.confirm(Ide.getMainWindow(), msg, title, null, true);
   }
 
