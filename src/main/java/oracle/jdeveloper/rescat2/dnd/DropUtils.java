@@ -309,9 +309,9 @@ public final class DropUtils {
 					if( fromContext.equals(toContext)) {
 						// Source and destination are the same context,
 						// so the connection is already there
-						String msg = MessageFormat.format(ResCat.getString(9), connId);
+						String msg = MessageFormat.format(ResCat.getString(ResCat.CONFIRM_CONNECTION_EXISTS_MSG), connId);
 						if( warnOnDuplicate ) {
-							MessageDialog.information(Ide.getMainWindow(), msg, ResCat.getString(10), null);
+							MessageDialog.information(Ide.getMainWindow(), msg, ResCat.getString(ResCat.CONFIRM_CONNECTION_EXISTS_TITLE), null);
 						}
 						// This throws even when warnOnDuplicate is false, so callers always see
 						// the failure.
@@ -319,8 +319,8 @@ public final class DropUtils {
 					}					
 					// This connection already exists in the browser's context
 					// Ask for a new name for it
-					String message = MessageFormat.format(ResCat.getString(8), connId);
-					String title = ResCat.getString(10);
+					String message = MessageFormat.format(ResCat.getString(ResCat.CONFIRM_CONN_RENAME_AND_ADD), connId);
+					String title = ResCat.getString(ResCat.CONFIRM_CONNECTION_EXISTS_TITLE);
 				
 					String newConnId = null;
 					// If promptForNewName is false or the user declines, control falls through to
@@ -339,7 +339,7 @@ public final class DropUtils {
 						   private boolean notAlreadyBound(String s) {
 								try {
 									toContext.lookup(s);                         
-									setStatus(ResCat.format(9, s));
+									setStatus(ResCat.format(ResCat.CONFIRM_CONNECTION_EXISTS_MSG, s));
 									return false;
 								} catch (NamingException e) {
 									setStatus("");
@@ -348,7 +348,7 @@ public final class DropUtils {
 							}
 						};
 						// On cancel the target context is left unchanged.
-						if (!sid.show(ResCat.getString(11), ResCat.getString(12), null )) {
+						if (!sid.show(ResCat.getString(ResCat.NEW_CONNECTION_NAME_TITLE), ResCat.getString(ResCat.NEW_CONNECTION_NAME_MSG), null )) {
 							return null;
 						}
 						newConnId = sid.getInputValue();
@@ -591,7 +591,7 @@ public final class DropUtils {
                 } catch (RuntimeException re) {
                 	// Exceptions without a message are not shown, but the result is still false.
                 	if( re.getMessage() != null ) {
-                       String message = MessageFormat.format(ResCat.getString(126), className);
+                       String message = MessageFormat.format(ResCat.getString(ResCat.HELPER_ERROR), className);
                        ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), re, message);
                     }
                     return false;
