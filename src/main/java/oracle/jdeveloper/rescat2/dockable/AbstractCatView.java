@@ -2,6 +2,7 @@ package oracle.jdeveloper.rescat2.dockable;
 
 import java.awt.Component;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
@@ -290,13 +291,13 @@ public abstract class AbstractCatView extends AbstractBaseTreeView {
     }
 
     /**
-     * 1073741827 is passed as the action mask that the tree's DropTarget accepts.
+     * ACTION_COPY_OR_MOVE | ACTION_LINK is passed as the action mask that the tree's DropTarget accepts.
      */
     private void createDropTarget() {
         // link, copy and move actions
         dropTarget =
                 new DropTarget(tree(),
-                               1073741827, dropTargetListener);
+                               DnDConstants.ACTION_COPY_OR_MOVE | DnDConstants.ACTION_LINK, dropTargetListener);
     }
 
     /**
@@ -373,11 +374,11 @@ public abstract class AbstractCatView extends AbstractBaseTreeView {
         // test.
         if (selectedElement instanceof CatalogContextNode) {
             return BitField.unset(currentValidActions,
-                                  1073741824);
+                                  DnDConstants.ACTION_LINK);
         } else if (selectedElement instanceof DirContextNode) {
-            // Replaces the mask with only the 1073741824 bit and drops whatever earlier elements
+            // Replaces the mask with only the ACTION_LINK bit and drops whatever earlier elements
             // allowed.
-            return 1073741824;
+            return DnDConstants.ACTION_LINK;
         } else if (selectedElement instanceof Locatable) {
             Locatable selectedNode = (Locatable)selectedElement;
             URL url = selectedNode.getURL();
@@ -392,7 +393,7 @@ public abstract class AbstractCatView extends AbstractBaseTreeView {
                 RescatContext rescatContext =
                     registry.getRescatContext(contextName);
                 if (rescatContext().equals(rescatContext))
-                    return 1073741824;
+                    return DnDConstants.ACTION_LINK;
             }
             // Unknown or foreign locations allow nothing, which ends the narrowing loop.
             return CANNOT_DO_ANYTHING;
