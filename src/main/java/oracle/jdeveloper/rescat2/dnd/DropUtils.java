@@ -608,6 +608,6 @@ public final class DropUtils {
 	@SuppressWarnings("unchecked")
     private static void setConnectionName(oracle.ide.Context ideContext, String connName) {
 		
-		ideContext.setProperty("rescat2.CONNECTION_NAME", connName);
+		ideContext.setProperty(ConnectionHelper.CONNECTION_NAME, connName);
 	}
 }
