@@ -207,8 +207,7 @@ public final class DropUtils {
 				reposRef = (RepositoryReference) trans.getTransferData(CommonFlavors.REPOSITORY_REFERENCE_FLAVOR);
 			}
 			else if (trans.isDataFlavorSupported(CommonFlavors.RESOURCE_FLAVOR)) {
-                Resource res = null;
-                res = (Resource) trans.getTransferData(CommonFlavors.RESOURCE_FLAVOR);
+                Resource res = (Resource) trans.getTransferData(CommonFlavors.RESOURCE_FLAVOR);
                 reposRef = res.getRepositoryReference();
 			} else {
 				// If neither flavor is offered, there is no connection to add.
@@ -281,17 +280,15 @@ public final class DropUtils {
 			// the connection
 			Object conn = fromContext.lookup(connId);
 			if( conn != null ) {
-				Object o = null;
 				// Before adding it we must see if the connection 
 				// is not already in this context
 				boolean bFound = true;
 				// Only NameNotFoundException marks the name as free in the target; other naming
 				// errors propagate.
 				try {
-					o = toContext.lookup(connId);
+					toContext.lookup(connId);
 				} catch(NameNotFoundException nnfe) {
 					// This is what we want
-					o = null; 
 					bFound = false;
 				}
 				if( !bFound ) {
@@ -555,7 +552,6 @@ public final class DropUtils {
         ConnectionHelpers helpers = hook.getConnectionHelpers();
         List<ConnectionHelperInfo> helperInfos = helpers.getHelpers();
         ClassLoader classLoader = ResCatController.class.getClassLoader();
-        Thread.currentThread().getContextClassLoader();
 	    
         for (int i = 0; i < helperInfos.size(); i++) {
 		    ConnectionHelperInfo connectionHelperInfo = helperInfos.get(i);
