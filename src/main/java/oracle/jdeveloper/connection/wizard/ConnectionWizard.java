@@ -42,8 +42,7 @@ public abstract class ConnectionWizard extends Wizard {
             // Only an AdfJndiContext is saved after binding. Any other Context keeps just what its
             // own bind does.
             if (ctx instanceof AdfJndiContext) {
-                AdfJndiContext adfContext = (AdfJndiContext) ctx;
-                ((AdfJndiContext) adfContext).save();
+                ((AdfJndiContext) ctx).save();
             }
         } catch (NamingException ne) {
             StringBuilder builder = new StringBuilder(100);
@@ -72,8 +71,7 @@ public abstract class ConnectionWizard extends Wizard {
             // case alone causes a false return.
             ctx.rebind(connectionId, connection);
             if (ctx instanceof AdfJndiContext) {
-                AdfJndiContext adfContext = (AdfJndiContext) ctx;
-                ((AdfJndiContext) adfContext).save();
+                ((AdfJndiContext) ctx).save();
             }
         } catch (NamingException ne) {
             StringBuilder builder = new StringBuilder(100);
@@ -146,13 +144,11 @@ public abstract class ConnectionWizard extends Wizard {
      */
     @Override
     public final boolean invoke(oracle.ide.Context ideContext) {
-        boolean result = false;
         // connCtx is null when the active workspace has no registered context, and invokeCreate
         // receives it as is.
         AdfJndiContext connCtx =
             ConnectionsHelper.getConnectionsContext(ideContext);
-        result = invokeCreate(ideContext, connCtx);
-        return result;
+        return invokeCreate(ideContext, connCtx);
     }
 
     /**
