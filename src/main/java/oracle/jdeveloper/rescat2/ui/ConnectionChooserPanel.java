@@ -291,10 +291,9 @@ public class ConnectionChooserPanel extends JPanel implements GridBagConstants,
                     RCInstance rcInstance = wsContext.getRcInstance();
                     try
                     {
-                        javax.naming.Context connectionCtx = rcInstance.getConnectionContext();
                         // unbind removes the name from the connection context and save writes that
                         // change out; both run only when a context was found for mType.
-                        AdfJndiContext adfCtx = (AdfJndiContext)connectionCtx;
+                        AdfJndiContext adfCtx = rcInstance.getConnectionContext();
                         adfCtx.unbind(connName);
                         adfCtx.save();
                     }
