@@ -68,8 +68,6 @@ public final class FilterDialog extends JPanel {
 	public String getFilterExpr() {
 		// For an editable combo box this is the typed text once committed, otherwise the listed
 		// entry.
-		Object obj = _filter.getSelectedItem();
-		String str = obj.toString();
-		return str;
+		return _filter.getSelectedItem().toString();
 	}
 }
