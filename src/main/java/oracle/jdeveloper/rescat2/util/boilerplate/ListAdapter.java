@@ -36,7 +36,7 @@ public class ListAdapter implements ListDataListener, BoilerplateModelAdapter {
     
     public void check() {
         // The boilerplate is shown exactly when the list has no elements.
-        _boilerplatePanel.showBoilerplate(_listModel.getSize() == 0 ? true : false);
+        _boilerplatePanel.showBoilerplate(_listModel.getSize() == 0);
     }
     
     //-------------------------------------------------------------------------------
