@@ -646,8 +646,8 @@ public abstract class AbstractBaseTreeView
       try {
         wc.show();
         // Any single selected GenericNode can be refreshed, not only connection type nodes.
-        GenericNode connectionTypeNode = (GenericNode)node;
-        connectionTypeNode.forceRefresh();
+        GenericNode genericNode = (GenericNode)node;
+        genericNode.forceRefresh();
       } finally {
         wc.hide();
       }
