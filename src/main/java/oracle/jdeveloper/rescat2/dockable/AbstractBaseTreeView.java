@@ -180,15 +180,15 @@ public abstract class AbstractBaseTreeView
     }
 
     @Override
-    public void menuWillHide(ContextMenu arg0)
+    public void menuWillHide(ContextMenu cm)
     {
     }
 
     @Override
-    public boolean handleDefaultAction(Context arg0)
+    public boolean handleDefaultAction(Context context)
     {
       // The default action opens an editor and reports handled only if one was opened.
-      return onOpenEditor(arg0);
+      return onOpenEditor(context);
     }
 
     // --------------------------------------------------------
