@@ -204,12 +204,12 @@ public abstract class AbstractBaseTreeView
       if (nodes.length != 1)
         return mi; // no change
 
-      Element nodeEx = nodes[0];
+      Element node = nodes[0];
 
-      if (!(nodeEx instanceof ConnectionTypeNode))
+      if (!(node instanceof ConnectionTypeNode))
         return mi;
 
-      ConnectionTypeNode connTypeNode = (ConnectionTypeNode)nodeEx;
+      ConnectionTypeNode connTypeNode = (ConnectionTypeNode)node;
       String shortLabel = connTypeNode.getShortLabel();
       // The short label fills argument {0} of the resource pattern.
       String finalLabelString =
@@ -344,10 +344,10 @@ public abstract class AbstractBaseTreeView
       if (!newConnectionMenuItemEnabled())
         return true; // shouldn't have get here when disabled
 
-      ConnectionTypeNode conctTypeNode =
+      ConnectionTypeNode connTypeNode =
         (ConnectionTypeNode)getSelection()[0];
 
-      ConnectionUtil.showWizard(conctTypeNode.getConnectionType(), context);
+      ConnectionUtil.showWizard(connTypeNode.getConnectionType(), context);
       return true;
     }
 
@@ -447,10 +447,10 @@ public abstract class AbstractBaseTreeView
         return false;
       if (nodes.length != 1)
         return false;
-      Element nodeEx = nodes[0];
-      if (!(nodeEx instanceof ConnectionTypeNode))
+      Element node = nodes[0];
+      if (!(node instanceof ConnectionTypeNode))
         return false;
-      ConnectionTypeNode connTypeNode = (ConnectionTypeNode)nodeEx;
+      ConnectionTypeNode connTypeNode = (ConnectionTypeNode)node;
       if (connTypeNode.getConnectionType() == null)
         return false;
       return true;
