@@ -100,8 +100,6 @@ public final class RescatContextRegistry {
         // mapped.
         int startIdx = url.indexOf(URI_SCHEME_STRING_SEPARATOR) + 1;
 
-        char replacementChar = STRICT_KEY_CHAR_REPLACEMENT;
-
         for (int i = startIdx; i < url.length(); i++) {
             char current = url.charAt(i);
             switch (current) {
@@ -109,7 +107,7 @@ public final class RescatContextRegistry {
             case ' ':
             case ':':
             case '\\':
-                buffer.append(replacementChar);
+                buffer.append(STRICT_KEY_CHAR_REPLACEMENT);
             break;
             case STRICT_KEY_CHAR_REPLACEMENT:
                 // an existing replacement character is escaped by doubling it
