@@ -412,8 +412,7 @@ public abstract class AbstractBaseTreeDockable
         if (row != -1) {
             TreePath treePathForRow = tree.getPathForRow(row);
             ElementTreeNode elementTreeNode = (ElementTreeNode)treePathForRow.getLastPathComponent();
-            final Element targetElement = elementTreeNode.getElement();
-            return targetElement;
+            return elementTreeNode.getElement();
         }
         return null;
     }

@@ -684,8 +684,7 @@ public abstract class AbstractBaseTreeView
     if (treePath == null)
       return null;
 
-    ElementTreeNode treeNode = (ElementTreeNode)treePath.getLastPathComponent();
-    return treeNode;
+    return (ElementTreeNode)treePath.getLastPathComponent();
   }
 
   protected abstract RescatContext rescatContext();
