@@ -106,8 +106,7 @@ public final class NodesUtil
                 {
                     // We have found the corresponding repository,
                     // let's find the child corresponding to the given path
-                    Element child = getChild(repositoryNode, repositoryPath); // Walk down the repository tree
-                    return child;
+                    return getChild(repositoryNode, repositoryPath); // Walk down the repository tree
                 }
             }
         }
