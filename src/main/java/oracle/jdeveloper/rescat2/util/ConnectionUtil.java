@@ -70,7 +70,7 @@ public final class ConnectionUtil
             {
                 retval = invokeOldStyleWizard((ConnectionWizard) wizard, context);
             }
-            else if (wizard instanceof oracle.ide.wizard.Wizard)
+            else if (wizard instanceof Wizard)
             {
                 Wizard ideWizard = (Wizard) wizard;
                 retval = ideWizard.invoke(context);
@@ -92,9 +92,7 @@ public final class ConnectionUtil
     {
         ConnectionTypeHook cth = getConnectionTypeHook();
 
-        String wizardClassName = cth.getWizardClass(connectionType);
-
-        return wizardClassName;
+        return cth.getWizardClass(connectionType);
     }
 
     /**
@@ -164,8 +162,7 @@ public final class ConnectionUtil
 
         if (rescatCtx == null)
         {
-            RuntimeException re = new RuntimeException("No RescatContext registered for IDE context");
-            throw re;
+            throw new RuntimeException("No RescatContext registered for IDE context");
         }
 
         RCInstance rcInstance = rescatCtx.getRcInstance();
