@@ -126,7 +126,7 @@ public class ResCatControllerImpl
   private void createActions()
    {
     // default rescat view action
-    IdeAction viewAction = IdeAction.get(VIEW_RES_CAT_ID, null, ResCat.getString(0), // view
+    IdeAction viewAction = IdeAction.get(VIEW_RES_CAT_ID, null, ResCat.getString(ResCat.VIEW_TITLE), // view
       IdeMainWindow.ACTION_CATEGORY_VIEW, null /* no mnemonic */, OracleIcons.getIcon("resourcepalette.png"), null, true);
     viewAction.addController(this);
     // add rescat view menu entry
@@ -143,88 +143,88 @@ public class ResCatControllerImpl
 
     // icons and accelators
     IdeAction delAction = 
-      IdeAction.getEnabled(REMOVE_ID, ResCat.getString(13) /* Remove */,
+      IdeAction.getEnabled(REMOVE_ID, ResCat.getString(ResCat.ACTION_REMOVE) /* Remove */,
                            OracleIcons.getIcon("delete.png"));
     // Plain Delete with no modifiers triggers Remove.
     delAction.putValue(IdeAction.ACCELERATOR_KEY /* accelerator key */,KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
     IdeAction openResAction = 
-      IdeAction.getEnabled(OPEN_RESOURCE_ID, ResCat.getString(14) /* Open */);
+      IdeAction.getEnabled(OPEN_RESOURCE_ID, ResCat.getString(ResCat.ACTION_OPEN_RESOURCE) /* Open */);
     
     IdeAction filterAction = 
-      IdeAction.getEnabled(FILTER_ID, ResCat.getString(16) /* filter */);
+      IdeAction.getEnabled(FILTER_ID, ResCat.getString(ResCat.ACTION_FILTER) /* filter */);
     
     IdeAction newConAction = 
-      IdeAction.getEnabled(NEW_CONNECTION_ID, ResCat.getString(15) /* new con */, OracleIcons.getIcon("new.png"));
+      IdeAction.getEnabled(NEW_CONNECTION_ID, ResCat.getString(ResCat.ACTION_NEW_CONNECTION) /* new con */, OracleIcons.getIcon("new.png"));
     
     IdeAction advSearchAction = 
-      IdeAction.getEnabled(ADVANCED_SEARCH_ID, ResCat.getString(17) /* adv ser */);
+      IdeAction.getEnabled(ADVANCED_SEARCH_ID, ResCat.getString(ResCat.ACTION_ADVANCED_SEARCH) /* adv ser */);
     
     IdeAction newFolderAction = 
-      IdeAction.getEnabled(NEW_FOLDER_ID,  ResCat.getString(18) /* new folder */);
+      IdeAction.getEnabled(NEW_FOLDER_ID,  ResCat.getString(ResCat.ACTION_NEW_FOLDER) /* new folder */);
     
     IdeAction newDynamicFolderAction = 
-      IdeAction.getEnabled(NEW_DYNAMIC_FOLDER_ID, ResCat.getString(19) /* dynamic folder */);
+      IdeAction.getEnabled(NEW_DYNAMIC_FOLDER_ID, ResCat.getString(ResCat.ACTION_NEW_DYNAMIC_FOLDER) /* dynamic folder */);
     
     
     IdeAction addToCatAction1 = 
       IdeAction.getEnabled(ADD_TO_CATALOG_ID,
-                           ResCat.getString(21) /* add to cat */);
+                           ResCat.getString(ResCat.ACTION_ADD_TO_CATALOG) /* add to cat */);
     
     IdeAction addToAppAction = 
       IdeAction.getEnabled(ADD_TO_APPLICATION_ID,/* add to app */
-                           ResCat.getString(22));
+                           ResCat.getString(ResCat.ACTION_ADD_TO_APPLICATION));
     
     IdeAction exportAction = 
-      IdeAction.getEnabled(EXPORT_ID, ResCat.getString(23) /* export... */);
+      IdeAction.getEnabled(EXPORT_ID, ResCat.getString(ResCat.ACTION_EXPORT) /* export... */);
     
     IdeAction importAction = 
-      IdeAction.getEnabled(IMPORT_ID, ResCat.getString(29) /* imports... */);
+      IdeAction.getEnabled(IMPORT_ID, ResCat.getString(ResCat.ACTION_IMPORT) /* imports... */);
     
     IdeAction renameAction = 
       IdeAction.getEnabled(RENAME_ID,
-                           ResCat.getString(24) /* Rename */);
+                           ResCat.getString(ResCat.ACTION_RENAME) /* Rename */);
     
     IdeAction newCatAction = 
-      IdeAction.getEnabled(NEW_CATALOG_ID, ResCat.getString(25) /* New cat */);
+      IdeAction.getEnabled(NEW_CATALOG_ID, ResCat.getString(ResCat.ACTION_NEW_CATALOG) /* New cat */);
     
     IdeAction newRepoConnectionAction = 
       IdeAction.getEnabled(NEW_REPOS_CONN_ID,
-                           ResCat.getString(27) /* new rep conn */);
+                           ResCat.getString(ResCat.ACTION_NEW_REPOSITORY_CONNECTION) /* new rep conn */);
     
     IdeAction newAction = 
-      IdeAction.getEnabled(NEW_ACTION_ID, ResCat.getString(30),
+      IdeAction.getEnabled(NEW_ACTION_ID, ResCat.getString(ResCat.ACTION_NEW),
                            OracleIcons.getIcon("folderNew.png"));
 
     IdeAction refineSearchAction = 
-      IdeAction.getEnabled(REFINE_SEARCH_ID, ResCat.getString(34) /* Refine... */,
+      IdeAction.getEnabled(REFINE_SEARCH_ID, ResCat.getString(ResCat.ACTION_REFINE_SEARCH) /* Refine... */,
                            IdeArb.getInstance());
     
     IdeAction newSearchAction = 
-      IdeAction.getEnabled(NEW_SEARCH_ID, ResCat.getString(35) /* New Search... */,
+      IdeAction.getEnabled(NEW_SEARCH_ID, ResCat.getString(ResCat.ACTION_NEW_SEARCH) /* New Search... */,
                            IdeArb.getInstance());
 
     IdeAction saveAction = 
-      IdeAction.getEnabled(SAVE_SEARCH_ID, ResCat.getString(36) /* Save Search */,
+      IdeAction.getEnabled(SAVE_SEARCH_ID, ResCat.getString(ResCat.ACTION_SAVE_SEARCH) /* Save Search */,
                            IdeArb.getInstance());
 
     IdeAction discardAction = 
-      IdeAction.getEnabled(DISCARD_SEARCH_RESULTS_ID, ResCat.getString(37) /* Discard Results */,
+      IdeAction.getEnabled(DISCARD_SEARCH_RESULTS_ID, ResCat.getString(ResCat.ACTION_DISCARD_RESULTS) /* Discard Results */,
                            IdeArb.getInstance());
     
     IdeAction searchNameAction = 
-      IdeAction.getEnabled(SEARCH_NAME_ID, ResCat.getString(38) /* By Name */);
+      IdeAction.getEnabled(SEARCH_NAME_ID, ResCat.getString(ResCat.ACTION_SEARCH_NAME) /* By Name */);
     // The three search-type actions share one radio group, so only one of them is selected at a
     // time.
     searchNameAction.putValue("Radio", true);
     searchNameAction.putValue("RadioGroupName", SEARCH_TYPE_GROUP);
     
     IdeAction searchTypeAction = 
-      IdeAction.getEnabled(SEARCH_TYPE_ID, ResCat.getString(39) /* By Type */);
+      IdeAction.getEnabled(SEARCH_TYPE_ID, ResCat.getString(ResCat.ACTION_SEARCH_TYPE) /* By Type */);
     searchTypeAction.putValue("Radio", true);
     searchTypeAction.putValue("RadioGroupName", SEARCH_TYPE_GROUP);
     
     IdeAction searchDescrAction = 
-      IdeAction.getEnabled(SEARCH_DESCR_ID, ResCat.getString(40) /* By Description */);
+      IdeAction.getEnabled(SEARCH_DESCR_ID, ResCat.getString(ResCat.ACTION_SEARCH_DESCRIPTION) /* By Description */);
     searchDescrAction.putValue("Radio", true);
     searchDescrAction.putValue("RadioGroupName", SEARCH_TYPE_GROUP);
 
@@ -575,7 +575,7 @@ public class ResCatControllerImpl
 
     SearchField searchField = resCatView.getSearchField();
     final SearchCategory category =ResCatSearchCategory.getSearchCategory(0);
-    searchField.doSearch(category, ResCat.getString(68), SearchEvent.Direction.FORWARD);
+    searchField.doSearch(category, ResCat.getString(ResCat.SEARCHING), SearchEvent.Direction.FORWARD);
    }
   
   /**
@@ -645,10 +645,10 @@ public class ResCatControllerImpl
           catName = catDialog.getCatalogName();
           if (!catalogExists(rescatContext, catName))
               break;
-          String bmsg = MessageFormat.format(ResCat.getString(96),
+          String bmsg = MessageFormat.format(ResCat.getString(ResCat.CREATE_CATALOG_ERROR_CATALOG_ALREADY_EXISTS),
                                             new Object[] {catName});           
           MessageDialog.information(gui, bmsg, 
-                                    ResCat.getString(97),
+                                    ResCat.getString(ResCat.CREATE_CATALOG_TITLE),
                                     null);
          }while (true);
       
@@ -680,8 +680,8 @@ public class ResCatControllerImpl
     // the result.
     ret = true;
     if (doit){
-      newName = NameDialog.askFolderName(ResCat.getString(107),
-                                         ResCat.getString(108),
+      newName = NameDialog.askFolderName(ResCat.getString(ResCat.RENAME_DIALOG_TITLE),
+                                         ResCat.getString(ResCat.RENAME_DIALOG_PROMPT),
                                          true);
       // A null or empty name from the dialog leaves the result true and renames nothing.
       if (newName!=null && newName.length()> 0) 
@@ -763,8 +763,8 @@ public class ResCatControllerImpl
         do 
          {
           String folderName =
-            NameDialog.askFolderName(ResCat.getString(109),
-                                     ResCat.getString(110),
+            NameDialog.askFolderName(ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE),
+                                     ResCat.getString(ResCat.CREATE_FOLDER_PROMPT),
                                      false);
         
           if (folderName == null || folderName.length() <= 0)
@@ -775,9 +775,9 @@ public class ResCatControllerImpl
               node.createFolder(folderName);
               return ret;
              }
-          String message = MessageFormat.format(ResCat.getString(113),
+          String message = MessageFormat.format(ResCat.getString(ResCat.CREATE_FOLDER_ERROR_DUPLICATE_NAME),
                                               new Object[] {folderName});           
-          MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(109), null);
+          MessageDialog.error(Ide.getMainWindow(), message, ResCat.getString(ResCat.CREATE_FOLDER_DIALOG_TITLE), null);
          } while (true);
        }    
     return ret;
