@@ -48,7 +48,7 @@ public class AddToCatalogDialog extends JPanel
     // The combo is built before the hierarchy panel so that the label can be bound to it first.
     // The panel then receives both the label and the combo.
     _addTo = HierarchyPanel.buildCombo( MyCatalogsNode.getInstance(), null, false);
-    ResourceUtils.resLabel( addToLabel, _addTo, ResCat.getString( 46));
+    ResourceUtils.resLabel( addToLabel, _addTo, ResCat.getString( ResCat.ADD_TO_CATALOG_ADD_TO));
     
     MyCatalogsNode node = MyCatalogsNode.getInstance();
     RescatContext rescatContext = node.getRescatContext();
@@ -86,13 +86,13 @@ public class AddToCatalogDialog extends JPanel
   private JLabel name()
   {
     JLabel nameLabel = new JLabel();
-    ResourceUtils.resLabel( nameLabel, _name, ResCat.getString( 45));
+    ResourceUtils.resLabel( nameLabel, _name, ResCat.getString( ResCat.ADD_TO_CATALOG_NAME));
     return nameLabel;
   }
   
   private JTextArea instructions( Font font)
   {
-    return Components.multilineLabel( this, ResCat.getString( 47), font);
+    return Components.multilineLabel( this, ResCat.getString( ResCat.ADD_TO_CATALOG_INSTRUCTION_TEXT), font);
   }
   
   /**
@@ -116,7 +116,7 @@ public class AddToCatalogDialog extends JPanel
   public boolean runDialog( Component parent)
   {
     int buttonMask = 21;
-    JEWTDialog _dialog = new JEWTDialog( ancestor( parent), ResCat.getString( 44), buttonMask);
+    JEWTDialog _dialog = new JEWTDialog( ancestor( parent), ResCat.getString( ResCat.ADD_TO_CATALOG_TITLE), buttonMask);
     _dialog.setContent( this);
     _dialog.setDefaultButton( 1);
     _dialog.setInitialFocus( _name);

@@ -143,13 +143,13 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
                     }
                   });
     
-    ResourceUtils.resLabel( _folderLabel, _folderName, ResCat.getString( 55));
+    ResourceUtils.resLabel( _folderLabel, _folderName, ResCat.getString( ResCat.SAVE_SEARCH_FOLDER_NAME));
 
     // "search in" hierarchy panel
     JLabel searchInLabel = new JLabel();
     this._searchInCombo = HierarchyPanel.buildCombo( rootNode, this._searchParams.getSearchRoot(), includeRootNode);
 
-    ResourceUtils.resLabel( searchInLabel, _searchInCombo, ResCat.getString( 75));
+    ResourceUtils.resLabel( searchInLabel, _searchInCombo, ResCat.getString( ResCat.ADV_SEARCH_IN));
     _searchInCombo.addActionListener( this);
 
     
@@ -159,7 +159,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     _hierarchyPanel.addActionListener( this);
     
     _searchSubfolders = new JCheckBox();
-    ResourceUtils.resButton( _searchSubfolders, ResCat.getString( 76));
+    ResourceUtils.resButton( _searchSubfolders, ResCat.getString( ResCat.ADV_SEARCH_SUBFOLDERS));
     
     // If the search root is not a directory node, disable the search subfolders checkbox.
     if( !( this._searchParams.getSearchRoot() instanceof DirContextNode ) )
@@ -176,9 +176,9 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     
     // radio buttons
     _matchAll = new JRadioButton();
-    ResourceUtils.resButton( _matchAll, ResCat.getString( 77));
+    ResourceUtils.resButton( _matchAll, ResCat.getString( ResCat.ADV_MATCH_ALL));
     JRadioButton matchAny = new JRadioButton();
-    ResourceUtils.resButton( matchAny, ResCat.getString( 78));
+    ResourceUtils.resButton( matchAny, ResCat.getString( ResCat.ADV_MATCH_ANY));
     ButtonGroup buttonGroup = new ButtonGroup();
     buttonGroup.add( _matchAll);
     buttonGroup.add( matchAny);
@@ -200,7 +200,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     
     // titled border panel
     JPanel titledPanel = new JPanel( new GridBagLayout());
-    Border border = buildTitledBorder( titledPanel, ResCat.getString( 79));
+    Border border = buildTitledBorder( titledPanel, ResCat.getString( ResCat.ADV_SEARCH_CRITERIA));
     titledPanel.setBorder( border);
     titledPanel.add
     (
@@ -458,7 +458,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     this._folderLabel.setVisible( false );
     this._folderName.setVisible( false );
     folderNameRequired = false;
-    return runDialog( ResCat.getString( 81),  null, ResCat.getString( 85), "f1_rpsearch_html");
+    return runDialog( ResCat.getString( ResCat.ADV_REFINE),  null, ResCat.getString( ResCat.ADV_SEARCH_SEARCH_BUTTON), "f1_rpsearch_html");
   }
   
   public boolean runAdvancedSearchDialog()
@@ -466,7 +466,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     this._folderLabel.setVisible( false );
     this._folderName.setVisible( false );
     folderNameRequired = false;
-    return runDialog( ResCat.getString( 80),  null, ResCat.getString( 85), "f1_rpsearch_html");
+    return runDialog( ResCat.getString( ResCat.ADV_SEARCH),  null, ResCat.getString( ResCat.ADV_SEARCH_SEARCH_BUTTON), "f1_rpsearch_html");
   }
   
   /**
@@ -480,7 +480,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     this._folderName.setEnabled( true );
     
     folderNameRequired = true;
-    return runDialog( ResCat.getString( 82),  ResCat.getString( 84), null, "f1_rpnewdynfolder_html");
+    return runDialog( ResCat.getString( ResCat.ADV_CREATE_DYNAMIC_FOLDER),  ResCat.getString( ResCat.ADV_DYNAMIC_INSTRUCTIONS), null, "f1_rpnewdynfolder_html");
   }
   
   /**
@@ -494,7 +494,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     this._folderName.setEnabled( false );
     
     folderNameRequired = true;
-    return runDialog( ResCat.getString( 83),  ResCat.getString( 84), null, "f1_rpnewdynfolder_html");
+    return runDialog( ResCat.getString( ResCat.ADV_EDIT_DYNAMIC_FOLDER),  ResCat.getString( ResCat.ADV_DYNAMIC_INSTRUCTIONS), null, "f1_rpnewdynfolder_html");
   }
 
   /**

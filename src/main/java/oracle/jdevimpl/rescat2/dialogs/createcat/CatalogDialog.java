@@ -49,7 +49,7 @@ public class CatalogDialog extends JPanel {
         JComponent dialog = createDescription();        
         add(dialog);
         // The editing constructor overwrites this title after calling this().
-        _dialogTitle = ResCat.getString(97);
+        _dialogTitle = ResCat.getString(ResCat.CREATE_CATALOG_TITLE);
     }
 
 
@@ -66,7 +66,7 @@ public class CatalogDialog extends JPanel {
         _name.setEnabled(false);
         _description.setText(catalogContextNode.getCatalog().getDescription());
         _email.setText(catalogContextNode.getCatalog().getContact());
-        _dialogTitle = ResCat.getString(98);    
+        _dialogTitle = ResCat.getString(ResCat.EDIT_CATALOG_TITLE);    
     }
     
     /**
@@ -76,12 +76,12 @@ public class CatalogDialog extends JPanel {
     private JComponent createDescription() {
 
         JLabel label = new JLabel();
-        label.setText(ResCat.getString(106));
+        label.setText(ResCat.getString(ResCat.CREATE_CATALOG_INSTRUCTIONS));
        
         // _name
         JLabel nameLabel = new JLabel();
         _name = new JTextField();
-        ResourceUtils.resLabel(nameLabel, _name, ResCat.getString(101));
+        ResourceUtils.resLabel(nameLabel, _name, ResCat.getString(ResCat.CREATE_CATALOG_NAME_PROMPT));
         Document doc = _name.getDocument();
                 
         // Rechecks OK enablement on every insert and remove. changedUpdate only reports attribute
@@ -99,7 +99,7 @@ public class CatalogDialog extends JPanel {
         // _description
         JLabel descrLabel = new JLabel();
         _description = new JTextArea(10, 30);
-        ResourceUtils.resLabel(descrLabel, _description, ResCat.getString(102));
+        ResourceUtils.resLabel(descrLabel, _description, ResCat.getString(ResCat.CREATE_CATALOG_DESCRIPTION_PROMPT));
         _description.setWrapStyleWord(true);
         _description.setLineWrap(true);
         
@@ -110,7 +110,7 @@ public class CatalogDialog extends JPanel {
         // _email
         JLabel emailLabel = new JLabel();
         _email = new JTextField(30);
-        ResourceUtils.resLabel(emailLabel, _email, ResCat.getString(105));
+        ResourceUtils.resLabel(emailLabel, _email, ResCat.getString(ResCat.CREATE_CATALOG_ADMINISTRATOR_EMAIL_PROMPT));
         Insets textInsets = new Insets(2, 2, 2, 2);
         top.add(label, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
                                               GridBagConstraints.WEST,

@@ -45,7 +45,7 @@ public class MdsTraversable implements Traversable
      */
     public static void register()
     {
-        IdeSettings.registerUI(new Navigable(ResCat.getString(0), MdsTraversable.class));
+        IdeSettings.registerUI(new Navigable(ResCat.getString(ResCat.VIEW_TITLE), MdsTraversable.class));
     }
     
     /**
@@ -105,7 +105,7 @@ public class MdsTraversable implements Traversable
     private JLabel rcInstanceLabel()
     {
         JLabel label = new JLabel();
-        ResourceUtils.resLabel(label, _rcInstanceIdField, ResCat.getString(88));
+        ResourceUtils.resLabel(label, _rcInstanceIdField, ResCat.getString(ResCat.SETTINGS_INSTANCE_LABEL));
         return label;
     }
 
@@ -115,7 +115,7 @@ public class MdsTraversable implements Traversable
     private JLabel rootMdsPackageLabel()
     {
         JLabel label = new JLabel();
-        ResourceUtils.resLabel(label, _rootMdsPackageField, ResCat.getString(89));
+        ResourceUtils.resLabel(label, _rootMdsPackageField, ResCat.getString(ResCat.SETTINGS_ROOT_MDS_PACKAGE));
         return label;
     }
 
@@ -125,7 +125,7 @@ public class MdsTraversable implements Traversable
     private JLabel defaultSecurityLabel()
     {
         JLabel label = new JLabel();
-        ResourceUtils.resLabel(label, _defaultSecurityField, ResCat.getString(90));
+        ResourceUtils.resLabel(label, _defaultSecurityField, ResCat.getString(ResCat.SETTINGS_DEFAULT_SECURITY_PRINCIPAL));
         return label;
     }
     

@@ -52,7 +52,7 @@ public class SaveSearchDialog extends JPanel {
     _dynamicFolder = dynamicFolderRadioButton();
     JTextArea instructions = instructions(_dynamicFolder.getFont());
     
-    ResourceUtils.resButton(_staticFolder, ResCat.getString(53));
+    ResourceUtils.resButton(_staticFolder, ResCat.getString(ResCat.SAVE_SEARCH_RESULTS));
     
     buttonGroup.add(_dynamicFolder);
     buttonGroup.add(_staticFolder);
@@ -60,7 +60,7 @@ public class SaveSearchDialog extends JPanel {
     
     // The name starts with default text, so OK can be enabled at once if a catalog is also
     // selected.
-    _name = new JTextField(ResCat.getString(54), 30);
+    _name = new JTextField(ResCat.getString(ResCat.SAVE_SEARCH_NEW_FOLDER), 30);
     
     _name.getDocument().addDocumentListener(new DocumentListener() {
       public void insertUpdate(DocumentEvent e) { updateOkButton(); }
@@ -69,9 +69,9 @@ public class SaveSearchDialog extends JPanel {
       });
     
     JLabel nameLabel = new JLabel();    
-    ResourceUtils.resLabel(nameLabel, _name, ResCat.getString(55));
+    ResourceUtils.resLabel(nameLabel, _name, ResCat.getString(ResCat.SAVE_SEARCH_FOLDER_NAME));
     
-    JLabel addToLabel = new JLabel(ResCat.getString(56));
+    JLabel addToLabel = new JLabel(ResCat.getString(ResCat.SAVE_SEARCH_ADD_TO));
     
     MyCatalogsNode myCatalogsNode = MyCatalogsNode.getInstance();
     // The combo comes from buildCombo because HierarchyPanel asserts and casts its renderer and
@@ -103,14 +103,14 @@ public class SaveSearchDialog extends JPanel {
   
   
   private JRadioButton dynamicFolderRadioButton() {
-    ResourceUtils.resButton(_dynamicFolder, ResCat.getString(52));
+    ResourceUtils.resButton(_dynamicFolder, ResCat.getString(ResCat.SAVE_SEARCH_SAVE_SEARCH_CRITERIA));
     _dynamicFolder.setSelected(true);
     return _dynamicFolder;
   }
   
   
   private JTextArea instructions(Font font) {
-    return Components.multilineLabel(this, ResCat.getString(51), font);
+    return Components.multilineLabel(this, ResCat.getString(ResCat.SAVE_SEARCH_INSTRUCTION_TEXT), font);
   }
   
 
@@ -143,7 +143,7 @@ public class SaveSearchDialog extends JPanel {
     // frame is null when parent has no JFrame ancestor.
     JFrame frame = (JFrame)
       SwingUtilities.getAncestorOfClass(JFrame.class, parent);
-    _dialog = new JEWTDialog(frame, ResCat.getString(50));
+    _dialog = new JEWTDialog(frame, ResCat.getString(ResCat.SAVE_SEARCH_TITLE));
     _dialog.setContent(this);
     _dialog.setButtonMask(7);
     _dialog.setDefaultButton(1);

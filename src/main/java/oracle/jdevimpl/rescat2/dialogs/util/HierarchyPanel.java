@@ -112,14 +112,14 @@ implements ActionListener, TreeSelectionListener {
     _ui.setBorder(BorderFactory.createEmptyBorder());
     
     _newFolderButton = new JButton();
-    ResourceUtils.resButton(_newFolderButton, ResCat.getString(60));
+    ResourceUtils.resButton(_newFolderButton, ResCat.getString(ResCat.NEW_FOLDER));
     _newFolderButton.addActionListener(this);
     
     // Must follow creation of _newFolderButton. With no selection yet, this disables it.
     valueChanged(null);   // Determine if a folder can be created
     
     _newCatalogButton = new JButton();
-    ResourceUtils.resButton(_newCatalogButton, ResCat.getString(61));
+    ResourceUtils.resButton(_newCatalogButton, ResCat.getString(ResCat.NEW_CATALOG));
     _newCatalogButton.addActionListener(this);
     
     Insets insets = new Insets(2, 2, 2, 2);
@@ -202,7 +202,7 @@ implements ActionListener, TreeSelectionListener {
     if (selection.length == 1) {
       CatalogContextNode catalogContextNode = (CatalogContextNode) selection[0];
       String folderName = NameDialog.askFolderName
-        (ResCat.getString(57), ResCat.getString(55), 
+        (ResCat.getString(ResCat.SAVE_SEARCH_CREATE_FOLDER), ResCat.getString(ResCat.SAVE_SEARCH_FOLDER_NAME), 
         false);
       // A null name means the prompt was cancelled, but pending changes are flushed anyway.
       if (folderName != null) 
@@ -232,8 +232,8 @@ implements ActionListener, TreeSelectionListener {
         String name = dialog.getCatalogName();
         RescatContext rescatContext = myCatalogsNode.getRescatContext();
         if (catalogExists(rescatContext, name)) {
-          String msg = MessageFormat.format(ResCat.getString(96), name);
-          MessageDialog.information(gui, msg, ResCat.getString(97), null);
+          String msg = MessageFormat.format(ResCat.getString(ResCat.CREATE_CATALOG_ERROR_CATALOG_ALREADY_EXISTS), name);
+          MessageDialog.information(gui, msg, ResCat.getString(ResCat.CREATE_CATALOG_TITLE), null);
           continue;
         }
         
@@ -280,8 +280,8 @@ implements ActionListener, TreeSelectionListener {
     _newFolderButton.setVisible(show);
     _newCatalogButton.setVisible(show);
     ResourceUtils.resButton(_showHierarchy,
-              show ? ResCat.getString(62)
-                   : ResCat.getString(63));
+              show ? ResCat.getString(ResCat.HIDE_HIERARCHY)
+                   : ResCat.getString(ResCat.SHOW_HIERARCHY));
     // While the tree is shown, it drives the selection and the combo is disabled.
     _simpleSelector.setEnabled(!show);
     if (_filler != null) _filler.setVisible(!show);
