@@ -54,10 +54,10 @@ class Condition implements ActionListener {
      * selection.
      */
     private final Pair[] _textOperations =
-            {new Pair<String, Operation>(res(2), Operation.CONTAINS),
-                new Pair<String, Operation>(res(1), Operation.EQUALS),
-                new Pair<String, Operation>(res(3), Operation.START_WITH),
-                new Pair<String, Operation>(res(4), Operation.ENDS_WIDTH)};
+            {new Pair<String, Operation>(res(ResCat.TEXTOPERATION_CONTAINS), Operation.CONTAINS),
+                new Pair<String, Operation>(res(ResCat.TEXTOPERATION_EQUALS), Operation.EQUALS),
+                new Pair<String, Operation>(res(ResCat.TEXTOPERATION_STARTS_WITH), Operation.START_WITH),
+                new Pair<String, Operation>(res(ResCat.TEXTOPERATION_ENDS_WITH), Operation.ENDS_WIDTH)};
 
     private final Pair[] _lovOperations =
             {new Pair<String, Operation>("Equals",Operation.EQUALS)};
@@ -92,8 +92,8 @@ class Condition implements ActionListener {
         _field.addActionListener(this);
         _valueHolder = new JPanel(new BorderLayout());
 
-        _addButton = new SmallSquareButton(OracleIcons.getIcon("add.png"), res(5));
-        _removeButton = new SmallSquareButton(OracleIcons.getIcon("delete.png"), res(6));
+        _addButton = new SmallSquareButton(OracleIcons.getIcon("add.png"), res(ResCat.CONDITION_ADD_BUTTON_LABEL));
+        _removeButton = new SmallSquareButton(OracleIcons.getIcon("delete.png"), res(ResCat.CONDITION_REMOVE_BUTTON_LABEL));
 
         // Both combos get the wider of the two preferred widths so that rows line up. _operation
         // is still empty here.
