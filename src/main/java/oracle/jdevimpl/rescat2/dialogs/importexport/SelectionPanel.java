@@ -137,11 +137,11 @@ implements DocumentListener, TreeCellCheckedListener {
     // A group node exists only when its part is shown. Every later use checks it for null.
     catalogsTreeNode =
         !panelControl_.isShowCatalogs() ? 
-                              null : treeRoot.add(new JTreeCellData(null, ImportExportBundle.getString(21), true));
+                              null : treeRoot.add(new JTreeCellData(null, ImportExportBundle.getString(ImportExportBundle.NODE_CATALOGS), true));
     connectionsTreeNode =
         !panelControl_.isShowConnections() ? 
                                  null : treeRoot.add(new JTreeCellData(null,
-                                    ImportExportBundle.getString(22),
+                                    ImportExportBundle.getString(ImportExportBundle.NODE_CONNECTIONS),
                                     true));
     tree = new CustomJTree(treeRoot);
     treeModel = (DefaultTreeModel)tree.getModel();
@@ -171,9 +171,9 @@ implements DocumentListener, TreeCellCheckedListener {
     });
     
     ResourceUtils.resLabel(fileNameLabel, fileNameField,
-                           ImportExportBundle.getString(19));
+                           ImportExportBundle.getString(ImportExportBundle.BROWSE_LABEL));
     ResourceUtils.resButton(browseButton,
-                            ImportExportBundle.getString(20));
+                            ImportExportBundle.getString(ImportExportBundle.BROWSE_BUTTON));
     // The text field itself handles the browse button's action.
     browseButton.addActionListener(fileNameField);
   }
@@ -184,13 +184,13 @@ implements DocumentListener, TreeCellCheckedListener {
     
     if (panelControl_.isShowCatalogs() && 
         panelControl_.isShowConnections()) {
-      ResourceUtils.resLabel(treeLabel, tree, ImportExportBundle.getString(23));
+      ResourceUtils.resLabel(treeLabel, tree, ImportExportBundle.getString(ImportExportBundle.TREE_CATALOGS_AND_CONNECTIONS));
     } else if (panelControl_.isShowCatalogs()) {
       ResourceUtils.resLabel(treeLabel, tree, 
-                             ImportExportBundle.getString(24));
+                             ImportExportBundle.getString(ImportExportBundle.TREE_CATALOGS));
     } else if (panelControl_.isShowConnections()) {
       ResourceUtils.resLabel(treeLabel, tree, 
-                             ImportExportBundle.getString(25));
+                             ImportExportBundle.getString(ImportExportBundle.TREE_CONNECTIONS));
     }
     
     treeScrollPane.getViewport().add(tree);
@@ -198,9 +198,9 @@ implements DocumentListener, TreeCellCheckedListener {
   
   private void setUpErrorOptions() {
     ResourceUtils.resLabel(errorsLabel, errorsOptions,
-                           ImportExportBundle.getString(26));
-    errorsOptions.addItem(ImportExportBundle.getString(27));
-    errorsOptions.addItem(ImportExportBundle.getString(28));
+                           ImportExportBundle.getString(ImportExportBundle.ERRORS_LABEL));
+    errorsOptions.addItem(ImportExportBundle.getString(ImportExportBundle.FAIL_ON_FIRST_ERROR));
+    errorsOptions.addItem(ImportExportBundle.getString(ImportExportBundle.IGNORE_ERRORS));
   }
   
   private void addComponents() { 
@@ -267,11 +267,11 @@ implements DocumentListener, TreeCellCheckedListener {
   
   private void addDuplicateNamesComponentsTo(final JPanel panel) {
     ResourceUtils.resLabel(duplicateNamesLabel, duplicateNamesOptions,
-                           ImportExportBundle.getString(29));
+                           ImportExportBundle.getString(ImportExportBundle.DUPLICATE_NAMES_LABEL));
     // The item order here must match the index mapping in duplicateControl.
-    duplicateNamesOptions.addItem(ImportExportBundle.getString(30));
-    duplicateNamesOptions.addItem(ImportExportBundle.getString(31));
-    duplicateNamesOptions.addItem(ImportExportBundle.getString(32));
+    duplicateNamesOptions.addItem(ImportExportBundle.getString(ImportExportBundle.RAISE_ERROR));
+    duplicateNamesOptions.addItem(ImportExportBundle.getString(ImportExportBundle.REPLACE_EXISTING));
+    duplicateNamesOptions.addItem(ImportExportBundle.getString(ImportExportBundle.SKIP_IMPORT));
     
     
     panel.add(duplicateNamesLabel, 
@@ -298,22 +298,22 @@ implements DocumentListener, TreeCellCheckedListener {
     final int prompt;
     if (panelControl_.isImport()) {
       prompt =
-          panelControl_.isShowCatalogs() && panelControl_.isShowConnections() ? 1 :
-          panelControl_.isShowCatalogs() ? 2 : 3;
+          panelControl_.isShowCatalogs() && panelControl_.isShowConnections() ? ImportExportBundle.IMPORT_PROMPT_TEXT :
+          panelControl_.isShowCatalogs() ? ImportExportBundle.IMPORT_PROMPT_TEXT_CATALOGS_ONLY : ImportExportBundle.IMPORT_PROMPT_TEXT_CONNECTIONS_ONLY;
     } else {
       prompt =
-          panelControl_.isShowCatalogs() && panelControl_.isShowConnections() ? 10 :
-          panelControl_.isShowCatalogs() ? 11 : 12;
+          panelControl_.isShowCatalogs() && panelControl_.isShowConnections() ? ImportExportBundle.EXPORT_PROMPT_TEXT :
+          panelControl_.isShowCatalogs() ? ImportExportBundle.EXPORT_PROMPT_TEXT_CATALOGS_ONLY : ImportExportBundle.EXPORT_PROMPT_TEXT_CONNECTIONS_ONLY;
     }
     return ImportExportBundle.getString(prompt);
   }
   
   private String errorsTitle() {
-    return ImportExportBundle.getString(panelControl_.isImport() ? 4 : 13);
+    return ImportExportBundle.getString(panelControl_.isImport() ? ImportExportBundle.IMPORT_ERRORS_TITLE : ImportExportBundle.EXPORT_ERRORS_TITLE);
   }
   
   private String promptErrorsText() {
-    return ImportExportBundle.getString(panelControl_.isImport() ? 5 : 14);
+    return ImportExportBundle.getString(panelControl_.isImport() ? ImportExportBundle.IMPORT_PROMPT_ERRORS : ImportExportBundle.EXPORT_PROMPT_ERRORS);
   }
   
   /**

@@ -37,8 +37,8 @@ final class StatusPanel extends DefaultTraversablePanel
                             implements ListSelectionListener, ActionListener
 {
     /**
-     * Also picks the help IDs. Matching bundle entry 8 means the import view, and entry 17 the
-     * export view.
+     * Also picks the help IDs. Matching IMPORT_STATUS_PROMPT means the import view, and
+     * EXPORT_STATUS_PROMPT the export view.
      */
     private final String statusLabelText;
     private final JWrappedLabel txtStatus = new JWrappedLabel();    
@@ -58,7 +58,7 @@ final class StatusPanel extends DefaultTraversablePanel
     {
         this.statusLabelText = statusLabelText;
         JWrappedLabel lblPrompt = new JWrappedLabel(
-                                    ImportExportBundle.getString(34));
+                                    ImportExportBundle.getString(ImportExportBundle.STATUS_PROMPT));
         // Never added with text of its own. It gives the table an accessible label through
         // resLabel.
         JLabel lblStatusDetails = new JLabel(); // table needs logical label
@@ -70,9 +70,9 @@ final class StatusPanel extends DefaultTraversablePanel
         selectionModel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         selectionModel.addListSelectionListener(this);
                                                 
-        ResourceUtils.resLabel(lblStatusDetails, table, ImportExportBundle.getString(35));
-        ResourceUtils.resLabel(txtErrorMessage, taErrorMessage, ImportExportBundle.getString(33));
-        ResourceUtils.resButton(btnShowErrorDetails, ImportExportBundle.getString(36));
+        ResourceUtils.resLabel(lblStatusDetails, table, ImportExportBundle.getString(ImportExportBundle.STATUS_DETAILS));
+        ResourceUtils.resLabel(txtErrorMessage, taErrorMessage, ImportExportBundle.getString(ImportExportBundle.STATUS_ERROR_MESSAGE));
+        ResourceUtils.resButton(btnShowErrorDetails, ImportExportBundle.getString(ImportExportBundle.STATUS_ERROR_DETAILS));
         
         btnShowErrorDetails.addActionListener(this);
         // Disabled until a failure cause is shown, because actionPerformed prints
@@ -83,11 +83,11 @@ final class StatusPanel extends DefaultTraversablePanel
         taErrorMessage.setWrapStyleWord(true);
         JScrollPane spErrorMessage = new JScrollPane(taErrorMessage);
         // views should provide help-IDs
-        if (statusLabelText.equals(ImportExportBundle.getString(8)))
+        if (statusLabelText.equals(ImportExportBundle.getString(ImportExportBundle.IMPORT_STATUS_PROMPT)))
         {
             setHelpID("f1_rpimportstatus_html");
         }
-        else if (statusLabelText.equals(ImportExportBundle.getString(17)))
+        else if (statusLabelText.equals(ImportExportBundle.getString(ImportExportBundle.EXPORT_STATUS_PROMPT)))
         {
             setHelpID("f1_rpexportstatus_html");
         }
@@ -121,25 +121,25 @@ final class StatusPanel extends DefaultTraversablePanel
             switch (xferSetResult.getStatus())
             {
                 case COMPLETED_SUCCESS:
-                    status = ImportExportBundle.getString(40);
+                    status = ImportExportBundle.getString(ImportExportBundle.STATUS_COMPLETED_SUCCESS);
                     txtStatus.setText(statusLabelText + status);
                     renderResults(xferSetResult);
                     break;
                     
                 case COMPLETED_WITH_ERRORS:
-                    status = ImportExportBundle.getString(41);
+                    status = ImportExportBundle.getString(ImportExportBundle.STATUS_COMPLETED_WITH_ERRORS);
                     txtStatus.setText(statusLabelText + status);
                     renderResults(xferSetResult);
                     break;
                     
                 case COMPLETED_FAILED:
-                    status = ImportExportBundle.getString(42);
+                    status = ImportExportBundle.getString(ImportExportBundle.STATUS_COMPLETED_FAILED);
                     txtStatus.setText(statusLabelText + status);
                     renderFailure(xferSetResult);
                     break;
                     
                 default:
-                    status = ImportExportBundle.getString(43);
+                    status = ImportExportBundle.getString(ImportExportBundle.STATUS_INCOMPLETE);
                     txtStatus.setText(statusLabelText + status);
                     renderFailure(xferSetResult);
                     break;
@@ -154,9 +154,9 @@ final class StatusPanel extends DefaultTraversablePanel
     private void renderResults(TransferSetResult setResult)
     {
         // Columns are type, name and status in that order. valueChanged reads column 1.
-        DefaultTableModel tableModel = new DefaultTableModel(new String[] {ImportExportBundle.getString(38),
-                                                                           ImportExportBundle.getString(37),
-                                                                           ImportExportBundle.getString(39)}, 0);        
+        DefaultTableModel tableModel = new DefaultTableModel(new String[] {ImportExportBundle.getString(ImportExportBundle.STATUS_TABLE_TYPE_COLUMN),
+                                                                           ImportExportBundle.getString(ImportExportBundle.STATUS_TABLE_NAME_COLUMN),
+                                                                           ImportExportBundle.getString(ImportExportBundle.STATUS_TABLE_STATUS_COLUMN)}, 0);        
         List<TransferResult> results = setResult.getResults();
         for (TransferResult result : results)
         {
@@ -164,17 +164,17 @@ final class StatusPanel extends DefaultTraversablePanel
             switch (result.getObjectType())
             {
                 case CATALOG:
-                    typeStr = ImportExportBundle.getString(44);
+                    typeStr = ImportExportBundle.getString(ImportExportBundle.STATUS_CATALOG_TYPE);
                     break;
                     
                 case CONNECTION:
-                    typeStr = ImportExportBundle.getString(45);
+                    typeStr = ImportExportBundle.getString(ImportExportBundle.STATUS_CONNECTION_TYPE);
                     break;
                     
                 // Object types other than catalog and connection get a generic label rather than
                 // being skipped.
                 default:
-                    typeStr = ImportExportBundle.getString(46);
+                    typeStr = ImportExportBundle.getString(ImportExportBundle.STATUS_UNKNOWN_TYPE);
                     break;
             }
             
@@ -184,25 +184,25 @@ final class StatusPanel extends DefaultTraversablePanel
             switch (result.getStatus())
             {
                 case SUCCESS:
-                    statusMessage = ImportExportBundle.getString(47);
+                    statusMessage = ImportExportBundle.getString(ImportExportBundle.STATUS_MESSAGE_SUCCESS);
                     break;
                     
                 case SUCCESS_OVERWROTE_DUPLICATE:
-                    statusMessage = ImportExportBundle.getString(48);
+                    statusMessage = ImportExportBundle.getString(ImportExportBundle.STATUS_MESSAGE_SUCCESS_OVERWROTE_DUPLICATE);
                     break;
                     
                 case SUCCESS_SKIPPED_DUPLICATE:
-                    statusMessage = ImportExportBundle.getString(49);
+                    statusMessage = ImportExportBundle.getString(ImportExportBundle.STATUS_MESSAGE_SUCCESS_SKIPPED_DUPLICATE);
                     break;
                     
                 case FAILED:
-                    statusMessage = ImportExportBundle.getString(50);
+                    statusMessage = ImportExportBundle.getString(ImportExportBundle.STATUS_MESSAGE_FAILED);
                     break;
                     
                 // Any status not listed here gets a generic message, so every result still gets
                 // one row.
                 default: 
-                    statusMessage = ImportExportBundle.getString(51);
+                    statusMessage = ImportExportBundle.getString(ImportExportBundle.STATUS_MESSAGE_UNKNOWN);
                     break;
             }
             tableModel.addRow(new Object[] {typeStr, name, statusMessage});
@@ -361,13 +361,13 @@ final class StatusPanel extends DefaultTraversablePanel
 
         // view-specific help-ID
         String helpId = "f1_rpexporterrorstatus_html";                 
-        // The error dialog uses the export help ID unless the label matches bundle entry 8.
-        if (statusLabelText.equals(ImportExportBundle.getString(8)))
+        // The error dialog uses the export help ID unless the label matches IMPORT_STATUS_PROMPT.
+        if (statusLabelText.equals(ImportExportBundle.getString(ImportExportBundle.IMPORT_STATUS_PROMPT)))
             helpId = "f1_rpimporterrorstatus_html";
         
         MessageDialog.error(SwingUtils.getToplevelWindow(),
                             sp,
-                            ImportExportBundle.getString(52),
+                            ImportExportBundle.getString(ImportExportBundle.STATUS_ERROR_DIALOG_TITLE),
                             helpId);
     }
 
