@@ -25,7 +25,7 @@ public class ExportDialog extends ImportExportDialog
     public static void show(Element[] initialSelection)
     {
         SelectionPanelControl control =
-            new SelectionPanelControl(1, true, true,
+            new SelectionPanelControl(SelectionPanelControl.EXPORT, true, true,
                                       initialSelection, null);
 
         ExportDialog exporter = new ExportDialog(control);

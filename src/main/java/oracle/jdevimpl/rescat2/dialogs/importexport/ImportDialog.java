@@ -23,7 +23,7 @@ public class ImportDialog extends ImportExportDialog
     {
         // Import starts with no initial selection, unlike export.
         SelectionPanelControl control =
-            new SelectionPanelControl(0, true, true,
+            new SelectionPanelControl(SelectionPanelControl.IMPORT, true, true,
                                       null, null);
 
         ImportDialog importer = new ImportDialog(control);

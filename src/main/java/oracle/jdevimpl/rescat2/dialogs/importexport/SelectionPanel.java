@@ -103,14 +103,14 @@ implements DocumentListener, TreeCellCheckedListener {
   private static final String TEMP_DIRECTORY_KEY    = "TempDirectory";
   static SelectionPanel panelForImport() {
     SelectionPanelControl control = 
-      new SelectionPanelControl(0, 
+      new SelectionPanelControl(SelectionPanelControl.IMPORT, 
                                 true, true, null, null);
     return new SelectionPanel(control);
   }
 
   static SelectionPanel panelForExport() {
     SelectionPanelControl control =
-      new SelectionPanelControl(1,
+      new SelectionPanelControl(SelectionPanelControl.EXPORT,
                                 true, true, null, null);
     return new SelectionPanel(control);
   }
