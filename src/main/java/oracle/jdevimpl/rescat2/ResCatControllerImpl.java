@@ -166,7 +166,7 @@ public class ResCatControllerImpl
       IdeAction.getEnabled(NEW_DYNAMIC_FOLDER_ID, ResCat.getString(ResCat.ACTION_NEW_DYNAMIC_FOLDER) /* dynamic folder */);
     
     
-    IdeAction addToCatAction1 = 
+    IdeAction addToCatAction = 
       IdeAction.getEnabled(ADD_TO_CATALOG_ID,
                            ResCat.getString(ResCat.ACTION_ADD_TO_CATALOG) /* add to cat */);
     
@@ -589,9 +589,9 @@ public class ResCatControllerImpl
     // look for first parent that is not a leaf and use that parent
     while ((selectedElement == null) && (path != null)) 
      {
-      ElementTreeNode ElementTreeNode = (ElementTreeNode)path.getLastPathComponent();
-      if (!ElementTreeNode.isLeaf()) 
-        selectedElement = ElementTreeNode.getElement();
+      ElementTreeNode treeNode = (ElementTreeNode)path.getLastPathComponent();
+      if (!treeNode.isLeaf()) 
+        selectedElement = treeNode.getElement();
       path = path.getParentPath();
      }
     return selectedElement;
