@@ -19,14 +19,12 @@ final class ResourceCatalogManagerImpl extends ResourceCatalogManager {
     
     @Override
     public Element getRepositoryNodes(){
-        RepositoriesRootNode repositoriesRootNode = RepositoriesRootNode.getInstance();
-        return repositoriesRootNode;
+        return RepositoriesRootNode.getInstance();
     }
 
     @Override
     public Element getCatalogNodes(){
-        MyCatalogsNode myCatalogsNode = MyCatalogsNode.getInstance();
-        return myCatalogsNode;
+        return MyCatalogsNode.getInstance();
     }
     
     /**
