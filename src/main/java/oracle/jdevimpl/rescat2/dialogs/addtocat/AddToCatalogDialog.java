@@ -116,13 +116,13 @@ public class AddToCatalogDialog extends JPanel
   public boolean runDialog( Component parent)
   {
     int buttonMask = 21;
-    JEWTDialog _dialog = new JEWTDialog( ancestor( parent), ResCat.getString( ResCat.ADD_TO_CATALOG_TITLE), buttonMask);
-    _dialog.setContent( this);
-    _dialog.setDefaultButton( 1);
-    _dialog.setInitialFocus( _name);
-    _dialog.setResizable( true);
+    JEWTDialog dialog = new JEWTDialog( ancestor( parent), ResCat.getString( ResCat.ADD_TO_CATALOG_TITLE), buttonMask);
+    dialog.setContent( this);
+    dialog.setDefaultButton( 1);
+    dialog.setInitialFocus( _name);
+    dialog.setResizable( true);
     HelpSystem.getHelpSystem().registerTopic( this, "f1_rpaddtocatalog_html");
-    return _dialog.runDialog();
+    return dialog.runDialog();
   }
   
   /**
