@@ -301,8 +301,8 @@ class Condition implements ActionListener {
     public AttributePredicate getPredicate(){
         AttributePredicate ret = null;
         Pair attribute = (Pair)_field.getSelectedItem();
-        AttributeDescriptor atribute = (AttributeDescriptor)attribute.second;
-        if (atribute != null) {
+        AttributeDescriptor descriptor = (AttributeDescriptor)attribute.second;
+        if (descriptor != null) {
             Pair operationPair = (Pair)_operation.getSelectedItem();
             Operation operation = (Operation)operationPair.second;
             Object value = null;
@@ -315,7 +315,7 @@ class Condition implements ActionListener {
                 value = selectedValue.second;
             }
             if (value != null){
-                String attrId = atribute.getId();
+                String attrId = descriptor.getId();
                 switch (operation) {
                 case EQUALS:
                     ret = new AttributePredicate(attrId, 0, value);
@@ -352,13 +352,13 @@ class Condition implements ActionListener {
             // Bit 1 is a leading '*' and bit 2 a trailing '*'. For example, "*abc" gives 1
             // (ENDS_WIDTH, "abc"), "abc*" gives 2 (START_WITH), "*abc*" gives 3 (CONTAINS, "abc"),
             // and no star gives EQUALS.
-            int contains = (starts ? 1 : 0) + (ends ? 2 : 0);
+            int stars = (starts ? 1 : 0) + (ends ? 2 : 0);
             // setField may have fired a selection change, so this is the model
             // whenFieldSelectionChanges installed for the chosen attribute.
             ComboBoxModel model = _operation.getModel();
             if (model == _textOperationModel){
                 Operation operation;
-                switch (contains){
+                switch (stars){
                 case 1: 
                     operation = Operation.ENDS_WIDTH;
                     value = value.substring(1);
