@@ -189,14 +189,12 @@ class Condition implements ActionListener {
         if (p != null){
             AttributeDescriptor desc = (AttributeDescriptor)p.second;
             if (desc == null){
-                JTextField ret = new JTextField(20);
-                setValueField(ret);
+                setValueField(new JTextField(20));
                 _operation.setModel(_noOperationModel);
             }else{
                 ListOfValues lov = desc.getLOV();
                 if (lov == null){
-                    JTextField ret = new JTextField(20);
-                    setValueField(ret);
+                    setValueField(new JTextField(20));
                     // The same model instance is reused, so the text operation chosen earlier is
                     // kept when switching between fields.
                     _operation.setModel(_textOperationModel);
@@ -213,8 +211,7 @@ class Condition implements ActionListener {
                         Pair pp = new Pair(displayValue, storedValue);
                         comboModel.addElement(pp);
                     }
-                    JComboBox ret = new JComboBox(comboModel);
-                    setValueField(ret);
+                    setValueField(new JComboBox(comboModel));
                     _operation.setModel(_typeOperationModel);
                     _operation.setSelectedIndex(0);
                 }
