@@ -46,8 +46,7 @@ public class CatalogDialog extends JPanel {
      */
     public CatalogDialog() {
         super(new BorderLayout());
-        JComponent dialog = createDescription();        
-        add(dialog);
+        add(createDescription());
         // The editing constructor overwrites this title after calling this().
         _dialogTitle = ResCat.getString(ResCat.CREATE_CATALOG_TITLE);
     }
