@@ -555,8 +555,7 @@ public class AdvancedSearchDialog extends JPanel implements ActionListener
     
     if( source == this._searchInCombo )
     {
-      JComboBox cb = ( JComboBox ) e.getSource();
-      Element selectedElement = ( Element ) cb.getSelectedItem();
+      Element selectedElement = ( Element ) this._searchInCombo.getSelectedItem();
 
       if( selectedElement instanceof DirContextNode )
       {
