@@ -63,7 +63,7 @@ import oracle.jdeveloper.rescat2.nodes.RepositoryRootNode;
  */
 final class SelectionPanel extends DefaultTraversablePanel 
 implements DocumentListener, TreeCellCheckedListener {
-  private static final String SUPPORTED_FILE_PATH = ".rcx";
+  private static final String SUPPORTED_FILE_EXTENSION = ".rcx";
   
   private final JLabel fileNameLabel                 = new JLabel();
   private final URLTextField fileNameField           = 
@@ -162,7 +162,7 @@ implements DocumentListener, TreeCellCheckedListener {
         public boolean accept(URL url) {
             String path = URLFileSystem.getPlatformPathName(url);
             File file = new File(path);
-            return file.isFile() && file.getName().endsWith(SUPPORTED_FILE_PATH);
+            return file.isFile() && file.getName().endsWith(SUPPORTED_FILE_EXTENSION);
         }
 
         public String toString() {
@@ -349,7 +349,7 @@ implements DocumentListener, TreeCellCheckedListener {
     this.tc = null;
   }
 
-  private TransferSet transferSetId() {
+  private TransferSet newTransferSet() {
     String fileName = getFileName();
     String name = new File(fileName).getName();
     // getFileName guarantees the ".rcx" suffix, so lastIndexOf finds a dot. For example,
@@ -364,8 +364,8 @@ implements DocumentListener, TreeCellCheckedListener {
    */
   private String getFileName() {
     String fileName = fileNameField.getText();
-    if (!fileName.endsWith(SUPPORTED_FILE_PATH)) {
-      fileName = fileName + SUPPORTED_FILE_PATH;
+    if (!fileName.endsWith(SUPPORTED_FILE_EXTENSION)) {
+      fileName = fileName + SUPPORTED_FILE_EXTENSION;
     }
     File file = new File(fileName);
     String parent = file.getParent();
@@ -680,7 +680,7 @@ implements DocumentListener, TreeCellCheckedListener {
   private void updateDialogCallbacks() {   
     String fileName = getFileName();
     if (fileName != null && fileName.length() != 0) {
-      if (!fileName.endsWith(SUPPORTED_FILE_PATH)) {
+      if (!fileName.endsWith(SUPPORTED_FILE_EXTENSION)) {
         return;
       }
     } else {
@@ -814,7 +814,7 @@ implements DocumentListener, TreeCellCheckedListener {
    * @return a non-null instance of a Transfer Set
    */
   private TransferSet createTransferSet() {
-    final TransferSet xferSet = transferSetId();
+    final TransferSet xferSet = newTransferSet();
     // Walk the TreeCell hierarchy to determine what to transfer.
     if (catalogsTreeNode != null) {
       traverseCatalogsTreeNode(xferSet);
