@@ -574,7 +574,7 @@ public class ResCatControllerImpl
     searchListener.initAdvancedSearch(params);
 
     SearchField searchField = resCatView.getSearchField();
-    final SearchCategory category =ResCatSearchCategory.getSearchCategory(0);
+    final SearchCategory category =ResCatSearchCategory.getSearchCategory(ResCatSearchCategory.NAME);
     searchField.doSearch(category, ResCat.getString(ResCat.SEARCHING), SearchEvent.Direction.FORWARD);
    }
   
